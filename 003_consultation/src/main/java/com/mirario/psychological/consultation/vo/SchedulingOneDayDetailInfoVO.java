@@ -1,0 +1,32 @@
+package com.mirario.psychological.consultation.vo;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 某天某咨询师排班信息对象
+ */
+@Data
+@ApiModel(value = "SchedulingOneDayDetailInfoVO对象", description = "某天某咨询师排班信息")
+@EqualsAndHashCode(callSuper = false)
+public class SchedulingOneDayDetailInfoVO extends SchedulingOneDayInfoVO {
+
+    /**
+     * Lombok equality here compares only areas, not the parent's counselorId.
+     */
+    @ApiModelProperty("咨询师校区")
+    private String areas;
+
+    public SchedulingOneDayDetailInfoVO(String areas) {
+        this.areas = areas;
+    }
+
+    /**
+     * Kept because declaring the other constructor removes the implicit default.
+     */
+    public SchedulingOneDayDetailInfoVO() {
+    }
+}

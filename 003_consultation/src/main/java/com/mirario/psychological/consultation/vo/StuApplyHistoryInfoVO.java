@@ -1,0 +1,46 @@
+package com.mirario.psychological.consultation.vo;
+
+import com.fasterxml.jackson.annotation.JsonFormat;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.fasterxml.jackson.databind.ser.std.ToStringSerializer;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+import lombok.Data;
+
+import org.springblade.core.mp.basic.NumNullJsonSerializer;
+import org.springframework.format.annotation.DateTimeFormat;
+
+/**
+ * 学生预约记录详情对象 StuApplyHistoryInfoVO
+ */
+@Data
+@ApiModel(value = "StuApplyHistoryInfoVO对象", description = "学生预约记录详情")
+public class StuApplyHistoryInfoVO extends StuApplyDetailInfoVO {
+
+
+	/** 咨询排班ID */
+	@JsonSerialize(using= ToStringSerializer.class, nullsUsing= NumNullJsonSerializer.class)
+	@ApiModelProperty(value = "咨询排班ID")
+	private Long scheduleId;
+
+	/** 咨询次数 */
+	@ApiModelProperty(value = "咨询次数")
+	private Long applyCounts;
+	/** 申请状态 0：审核中，1：预约成功（可请假），2：预约失败；3：预约成功（已请假），4：预约成功（已请假-咨询师已知晓），5：已完成 */
+	@ApiModelProperty(value = "申请状态 0：审核中，1：预约成功（可请假），2：预约失败；3：预约成功（已请假）；4：预约成功（已请假：咨询师已知晓）；5：已完成")
+	private String applyStatus;
+
+	/** 预约审核拒绝原因 */
+	@ApiModelProperty(value = "预约审核拒绝原因")
+	private String refuseReason;
+
+	/** 学生申请时间 */
+	@DateTimeFormat(pattern = "yyyy-MM-dd HH:mm:ss")
+	@JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss")
+	@ApiModelProperty(value = "学生申请时间")
+	private String createTime;
+
+
+}
