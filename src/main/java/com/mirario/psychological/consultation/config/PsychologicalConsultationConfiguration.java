@@ -17,4 +17,8 @@ import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
 @MapperScan({"org.springblade.**.mapper.**","com.mirario.**.mapper.**"})
 @EnableConfigurationProperties(PsychologicalConsultationProperties.class)
 public class PsychologicalConsultationConfiguration implements WebMvcConfigurer {
+
+    public PsychologicalConsultationConfiguration(PsychologicalConsultationProperties properties) {
+        PsychologicalConsultationConfigUtil.INSTANCE.add(ProblematicalStudentsConfiguration.class.getName(), properties.getProblematicalStudents());
+    }
 }

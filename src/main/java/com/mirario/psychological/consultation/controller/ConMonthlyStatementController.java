@@ -10,7 +10,7 @@ import com.mirario.psychological.consultation.entity.ConsultMonthlyStatement;
 import com.mirario.psychological.consultation.excel.listener.ConMonthlyStatementsTemplateReadListener;
 import com.mirario.psychological.consultation.excel.template.ConMonthlyStatementsExportTemplate;
 import com.mirario.psychological.consultation.excel.template.ConMonthlyStatementsImportTemplate;
-import com.mirario.psychological.consultation.service.IMonthlyStatementService;
+import com.mirario.psychological.consultation.service.IConMonthlyStatementService;
 import com.mirario.psychological.consultation.util.UserRoleCheckUtil;
 import com.mirario.psychological.consultation.vo.ConMonthlyStatementDetailVO;
 import com.mirario.psychological.consultation.vo.MonthlyStatementPageParamVO;
@@ -54,9 +54,9 @@ import org.springframework.web.multipart.MultipartFile;
 @RestController
 @RequestMapping("/conMonthlystatement")
 @Api(value = "心理健康月报表", tags = "心理健康月报表接口")
-public class MonthlyStatementController extends BladeController implements IControllerCommon {
+public class ConMonthlyStatementController extends BladeController implements IControllerCommon {
 
-    private IMonthlyStatementService iMonthlyStatementService;
+    private IConMonthlyStatementService iMonthlyStatementService;
 
     private IDictClient iDictClient;
 
@@ -75,6 +75,21 @@ public class MonthlyStatementController extends BladeController implements ICont
         } catch (Exception e) {
             return buildR(e);
         }
+    }
+
+    /**
+     * 查询统计表分页显示（咨询师管理员查看）
+     *
+     * @param paramVO 查询条件
+     * @param query   分页参数
+     */
+    @GetMapping("/pageMonthlyStatementForAdmin")
+    @ApiOperationSupport(order = 1)
+    @ApiOperation(value = "分页条件查询-心理健康月报表(服务端-咨询师管理员查看)", notes = "学号，学院，专业，班级，记录日期")
+    public R<IPage<ConMonthlyStatementDetailVO>> pageMonthlyStatementForAdmin(MonthlyStatementPageParamVO paramVO, Query query) {
+        // 获取分页对象
+        IPage<ConMonthlyStatementDetailVO> iPage = iMonthlyStatementService.selectMonthlyStatementPageByConditionForAdmin(Condition.getPage(query), paramVO);
+        return R.data(iPage);
     }
 
     @ApiLog("新增前查询学生基本信息")
@@ -257,7 +272,7 @@ public class MonthlyStatementController extends BladeController implements ICont
         }
     }
 
-    public MonthlyStatementController(final IMonthlyStatementService iMonthlyStatementService, final IDictClient iDictClient) {
+    public ConMonthlyStatementController(final IConMonthlyStatementService iMonthlyStatementService, final IDictClient iDictClient) {
         this.iMonthlyStatementService = iMonthlyStatementService;
         this.iDictClient = iDictClient;
     }

@@ -308,7 +308,7 @@ public class MonthlyReport extends BasicEntity {
 	 * 年月
 	 */
 	@ApiModelProperty(value = "年月")
-	@TableField("YEAR_MONTH")
+	@TableField("`YEAR_MONTH`")
 	private String yearMonth;
 
 }

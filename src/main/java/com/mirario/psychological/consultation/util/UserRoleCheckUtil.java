@@ -1,6 +1,6 @@
 package com.mirario.psychological.consultation.util;
 
-import com.mirario.problematical.students.enums.UserRoleEnum;
+import com.mirario.psychological.consultation.enums.UserRoleEnum;
 
 import java.util.List;
 import java.util.stream.Collectors;

@@ -3,7 +3,7 @@ package com.mirario.psychological.consultation.excel.listener;
 import com.newcapec.basedata.excel.listener.ExcelTemplateReadListenerV1;
 import com.newcapec.basedata.vo.StudentVO;
 import com.mirario.psychological.consultation.excel.template.ConMonthlyStatementsImportTemplate;
-import com.mirario.psychological.consultation.service.IMonthlyStatementService;
+import com.mirario.psychological.consultation.service.IConMonthlyStatementService;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -16,12 +16,12 @@ import org.springblade.system.entity.Dict;
 import org.springblade.system.feign.IDictClient;
 
 public class ConMonthlyStatementsTemplateReadListener extends ExcelTemplateReadListenerV1<ConMonthlyStatementsImportTemplate> {
-	private IMonthlyStatementService iMonthlyStatementService;
+	private IConMonthlyStatementService iMonthlyStatementService;
 	private IDictClient iDictClient;
 	private Hashtable<String,Dict> problemTypeDict = new Hashtable();
 	private Hashtable<String,Dict> attentionLevelDict = new Hashtable();
 	private Hashtable<String, StudentVO> tutorStudents = new Hashtable<>();
-	public ConMonthlyStatementsTemplateReadListener(BladeUser user, IMonthlyStatementService iMonthlyStatementService, IDictClient iDictClient) {
+	public ConMonthlyStatementsTemplateReadListener(BladeUser user, IConMonthlyStatementService iMonthlyStatementService, IDictClient iDictClient) {
 		super(user);
 		this.iDictClient = iDictClient;
 		this.iMonthlyStatementService = iMonthlyStatementService;

@@ -6,12 +6,12 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
-import com.mirario.problematical.students.enums.ProblematicMonthlyStatementRecordStatusEnum;
+import com.mirario.psychological.consultation.enums.ProblematicMonthlyStatementRecordStatusEnum;
 import com.mirario.psychological.consultation.entity.ConsultMonthlyStatement;
 import com.mirario.psychological.consultation.excel.template.ConMonthlyStatementsExportTemplate;
 import com.mirario.psychological.consultation.excel.template.ConMonthlyStatementsImportTemplate;
 import com.mirario.psychological.consultation.mapper.ConMonthlyStatementMapper;
-import com.mirario.psychological.consultation.service.IMonthlyStatementService;
+import com.mirario.psychological.consultation.service.IConMonthlyStatementService;
 import com.mirario.psychological.consultation.util.CounselorRoleUtil;
 import com.mirario.psychological.consultation.util.DeptManagerUtil;
 import com.mirario.psychological.consultation.util.LocalDateUtil;
@@ -42,7 +42,7 @@ import org.springframework.transaction.annotation.Transactional;
 
 @Service
 @AllArgsConstructor
-public class MonthlyStatementServiceImpl extends ServiceImpl<ConMonthlyStatementMapper, ConsultMonthlyStatement> implements IMonthlyStatementService {
+public class ConMonthlyStatementServiceImpl extends ServiceImpl<ConMonthlyStatementMapper, ConsultMonthlyStatement> implements IConMonthlyStatementService {
 
     private IDictClient iDictClient;
 

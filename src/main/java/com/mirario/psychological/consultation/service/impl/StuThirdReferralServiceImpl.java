@@ -65,7 +65,7 @@ public class StuThirdReferralServiceImpl extends ServiceImpl<StuThirdReferralMap
                     // Counts only non-deleted referrals with PASS status for this schedule. A
                     // single approved referral to another counselor blocks the third-party
                     // referral.
-                    int referalCount = stuReferralService.count(Wrappers.<StuReferral>lambdaQuery()
+                    long referalCount = stuReferralService.count(Wrappers.<StuReferral>lambdaQuery()
                             .eq(StuReferral::getScheduleId, stuThirdReferralVO.getScheduleId())
                             .eq(StuReferral::getIsDeleted, BladeConstant.DB_NOT_DELETED)
                             .eq(StuReferral::getReferralStatus, ConsultStuReferralEnum.PASS.getStatusCode()));

@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
+import java.util.stream.Collectors;
 
 import org.springblade.core.mp.basic.BasicServiceImpl;
 import org.springblade.core.secure.utils.AuthUtil;
@@ -287,7 +288,7 @@ public class TrackServiceImpl extends BasicServiceImpl<TrackMapper, Track> imple
 				}});
 				//映射
 				TrackAttentionType2StudentsAttentionTypeUtil.INSTANCE.sync(
-						BeanUtil.copyProperties(trackVO.getTrackAttentions(), TrackAttention.class) ,
+						trackVO.getTrackAttentions().stream().map(attention -> BeanUtil.copyProperties(attention, TrackAttention.class)).collect(Collectors.toList()) ,
 						this.stuAttentionService,
 						trackDetail.getStudents().getId());
 			}
@@ -359,7 +360,7 @@ public class TrackServiceImpl extends BasicServiceImpl<TrackMapper, Track> imple
 					}});
 					//映射
 					TrackAttentionType2StudentsAttentionTypeUtil.INSTANCE.sync(
-							BeanUtil.copyProperties(trackDetailResultVO.getTrackAttentions(), TrackAttention.class) ,
+							trackDetailResultVO.getTrackAttentions().stream().map(attention -> BeanUtil.copyProperties(attention, TrackAttention.class)).collect(Collectors.toList()) ,
 							this.stuAttentionService,
 							trackDetailResultVO.getProStuId());
 				}
