@@ -26,7 +26,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  */
 @ExtendWith(BladeSpringExtension.class)
 @BladeBootTest(appName = PsychologicalConsultationConstant.APP_NAME, profile = "dev", enableLoader = true)
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT, properties = "server.port=18103")
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT, properties = "server.port=${TEST_PORT:18103}")
 @AutoConfigureMockMvc
 public abstract class JobTestBase {
 	protected static final String ADMIN = "T1001", COUNSELOR = "T1002", COUNSELOR2 = "T1003", TUTOR = "T1004",
