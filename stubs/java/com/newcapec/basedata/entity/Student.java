@@ -27,4 +27,7 @@ public class Student implements Serializable {
 	private String phone;
 	@JsonSerialize(using = ToStringSerializer.class)
 	private Long campusId;
+	/** "1": an enrolled (active) student; the stand-in table has no such column, so every row counts as enrolled. */
+	private String isAbsentee;
+	private Integer isDeleted;
 }

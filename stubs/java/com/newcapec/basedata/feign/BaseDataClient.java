@@ -51,6 +51,13 @@ public class BaseDataClient implements IStudentClient, IStudentPhotoClient, ITea
 		return R.data(map);
 	}
 
+	/** Students whose name contains the given name (the given isDeleted, default 0); isAbsentee is not filtered (see Student). */
+	@Override
+	public R<List<Student>> getList(Student student) {
+		return R.data(jdbcTemplate.query("SELECT * FROM base_student WHERE IS_DELETED = ? AND STUDENT_NAME LIKE CONCAT('%', ?, '%') ORDER BY STUDENT_NO",
+			new BeanPropertyRowMapper<>(Student.class), student.getIsDeleted() == null ? 0 : student.getIsDeleted(), student.getStudentName() == null ? "" : student.getStudentName()));
+	}
+
 	@Override
 	public R<Object> getStudentPhotoByPhotoType(Long studentId, String photoType) {
 		return R.data(first(jdbcTemplate.queryForList("SELECT PHOTO_URL FROM base_student_photo WHERE IS_DELETED = 0 AND STUDENT_ID = ? AND PHOTO_TYPE = ?",

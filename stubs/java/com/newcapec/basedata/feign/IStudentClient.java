@@ -4,6 +4,7 @@ import com.newcapec.basedata.dto.StudentDTO;
 import com.newcapec.basedata.entity.Student;
 import org.springblade.core.tool.api.R;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,4 +19,6 @@ public interface IStudentClient {
 	R<Student> getBaseStudentById(String id);
 
 	R<Map<String, Long>> getAllStudentNoAndId(String tenantId);
+
+	R<List<Student>> getList(Student student);
 }

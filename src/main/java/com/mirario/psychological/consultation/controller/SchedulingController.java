@@ -4,6 +4,7 @@ import cn.hutool.core.lang.Assert;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.github.xiaoymin.knife4j.annotations.ApiOperationSupport;
+import com.newcapec.basedata.entity.Student;
 import com.newcapec.basedata.excel.utils.ExcelExportUtils;
 import com.newcapec.basedata.feign.IStudentClient;
 import com.mirario.psychological.consultation.entity.RegisterForm;
@@ -488,6 +489,18 @@ public class SchedulingController extends BladeController implements IController
 	@ApiOperation(value = "通过学号查找基本信息", notes = "传入studentNo")
 	public R<NotApplyScheduleStudentDetailVO> searchStudentSimpleDetailByStudentNo(@ApiParam(name = "studentNo", required = true) String studentNo) {
 		return R.data(this.schedulingService.searchStudentSimpleDetailByStudentNo(studentNo));
+	}
+
+	@ApiLog("(咨询师-预约管理)获取可用的学生信息 排班表")
+	@GetMapping("/searchAaliableStudents")
+	@ApiOperationSupport(order = 4)
+	@ApiOperation(value = "(咨询师-预约管理)获取可用的学生信息", notes = "传入studentName")
+	public R<List<Student>> searchAaliableStudents( @ApiParam(required = true ,name = "studentName",value = "学生姓名") String studentName) {
+		try{
+			return R.data(studentClient.getList(new Student(){{setIsAbsentee("1");setStudentName(studentName);setIsDeleted(0);}}).getData());
+		}catch ( Exception e ){
+			return buildR(e);
+		}
 	}
 
 	@GetMapping("/exportCounselorsSchedulings")
