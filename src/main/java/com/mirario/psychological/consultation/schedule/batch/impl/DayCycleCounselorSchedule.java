@@ -3,6 +3,7 @@ package com.mirario.psychological.consultation.schedule.batch.impl;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.mirario.psychological.consultation.entity.Scheduling;
 import com.mirario.psychological.consultation.enums.ConsultSchedulingOrderStatusEnum;
+import com.mirario.psychological.consultation.enums.ScheduleCreateTypeEnum;
 import com.mirario.psychological.consultation.param.scheduling.batch.CommonBatchParam;
 import com.mirario.psychological.consultation.param.scheduling.batch.SaveByDayBatchParam;
 import com.mirario.psychological.consultation.param.scheduling.batch.ScheduleTimeSlotSet;
@@ -164,6 +165,7 @@ public class DayCycleCounselorSchedule implements ICounselorSchedule,Initializin
                         toSave.setIsDeleted(0);
                         toSave.setCreateUser(bean.getOperator() == null ? null : bean.getOperator().getId());
                         toSave.setCreateTime(new Date());
+                        toSave.setScheduleToApply(ScheduleCreateTypeEnum.CREATE_TYPE_SCHEDULING.getCreateTypeCode());
                         schedulingService.save(toSave);
 
                         // The id read after save marks the new slot as kept during cleanup.
