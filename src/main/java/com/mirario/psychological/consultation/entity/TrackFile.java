@@ -2,6 +2,8 @@ package com.mirario.psychological.consultation.entity;
 
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.fasterxml.jackson.databind.ser.std.ToStringSerializer;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -10,6 +12,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 import org.springblade.core.mp.basic.BasicEntity;
+import org.springblade.core.mp.basic.NumNullJsonSerializer;
 
 /**
  * TrackFile 对象实体
@@ -28,6 +31,7 @@ public class TrackFile extends BasicEntity {
      */
     @ApiModelProperty(value = "跟踪记录ID")
     @TableField("PRO_TRACK_ID")
+    @JsonSerialize(using = ToStringSerializer.class, nullsUsing = NumNullJsonSerializer.class)
     private Long proTrackId;
 
     /**

@@ -10,8 +10,10 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.commons.lang.StringUtils;
 import org.springblade.core.secure.BladeUser;
@@ -24,6 +26,7 @@ public class StudentsTemplateReadListener extends ExcelTemplateReadListenerV1<St
 	private Hashtable<String, String> attentionTypeDict = new Hashtable<>();
 	private Hashtable<String, String> attentionLevelDict = new Hashtable<>();
 	private Hashtable<String, StudentVO> tutorStudents = new Hashtable<>();
+	private Set<String> importedStudentNos = new HashSet<>();
 
 	public StudentsTemplateReadListener(BladeUser user, IDictClient iDictClient, IStudentsService studentsService) {
 		super(user);
@@ -66,6 +69,9 @@ public class StudentsTemplateReadListener extends ExcelTemplateReadListenerV1<St
 			isSuccess = false;
 		} else if (!studentsService.checkIsProblematicStudentsByStudentNos(Collections.singletonList(entity.getStudentNo())).isEmpty()) {
 			setErrorMessage(entity, "学号(" + entity.getStudentNo() + ")已是重点学生");
+			isSuccess = false;
+		} else if (importedStudentNos.contains(entity.getStudentNo())) {
+			setErrorMessage(entity, "学号(" + entity.getStudentNo() + ")在表格中重复");
 			isSuccess = false;
 		} else {
 			entity.setStudentId(tutorStudents.get(entity.getStudentNo()).getId());
@@ -110,6 +116,9 @@ public class StudentsTemplateReadListener extends ExcelTemplateReadListenerV1<St
 				setErrorMessage(entity, "【关注日期】格式不对，应为yyyy-MM-dd");
 				isSuccess = false;
 			}
+		}
+		if (isSuccess) {
+			importedStudentNos.add(entity.getStudentNo());
 		}
 		return isSuccess;
 	}
