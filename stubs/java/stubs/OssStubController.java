@@ -24,7 +24,7 @@ import java.util.zip.ZipInputStream;
 
 /**
  * Stand-in for the platform's file store (blade-resource, not rebuilt): keeps the files in a local folder
- * (setting stubs.oss.path) and serves them at /oss/file/{name}. Zips are unpacked, one file per entry.
+ * (setting stubs.oss.path) and serves them at /oss/file/{stored name}. Zips are unpacked, one file per entry.
  */
 @RestController
 public class OssStubController {
@@ -43,7 +43,11 @@ public class OssStubController {
 		try (ZipInputStream zip = new ZipInputStream(file.getInputStream(), Charset.forName("GBK"))) {
 			for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
 				if (!entry.isDirectory()) {
-					files.add(store(new File(entry.getName()).getName(), StreamUtils.copyToByteArray(zip), request));
+					String entryName = new File(entry.getName()).getName();
+					BladeFile bladeFile = store(entryName, StreamUtils.copyToByteArray(zip), request);
+					// an unpacked file is named by its entry's base name, which its callers match on
+					bladeFile.setName(entryName.contains(".") ? entryName.substring(0, entryName.lastIndexOf('.')) : entryName);
+					files.add(bladeFile);
 				}
 			}
 		}
