@@ -7,6 +7,8 @@ import java.time.LocalDate;
 
 import lombok.Data;
 
+import org.springframework.format.annotation.DateTimeFormat;
+
 /**
  * 咨询师学生管理页面列表查询参数VO对象
  *
@@ -21,6 +23,7 @@ public class CounselorStuManagePageQueryParamVO {
     @ApiModelProperty(value = "关注等级ID")
     private Long attentionLevelId;
 
+    @DateTimeFormat(pattern = "yyyy-MM-dd")
     @ApiModelProperty(value = "日期")
     private LocalDate scheduleDate;
 
