@@ -1458,7 +1458,7 @@ public class SchedulingServiceImpl extends ServiceImpl<SchedulingMapper, Schedul
 
             // A referral for this slot that has not been rejected locks the record against further
             // edits.
-            StuReferral stuReferral = stuReferralService.getOne(Wrappers.<StuReferral>query().lambda().eq(StuReferral::getScheduleId, scheduleResult.getScheduleId()).ne(StuReferral::getReferralStatus, ConsultStuReferralEnum.REJECT).eq(StuReferral::getIsDeleted, 0));
+            StuReferral stuReferral = stuReferralService.getOne(Wrappers.<StuReferral>query().lambda().eq(StuReferral::getScheduleId, scheduleResult.getScheduleId()).ne(StuReferral::getReferralStatus, ConsultStuReferralEnum.REJECT.getStatusCode()).eq(StuReferral::getIsDeleted, 0));
             if (stuReferral != null && stuReferral.getId() != null) {
                 throw new RuntimeException("该咨询师的排班记录已有转介记录，不可再修改沟通记录");
             }
@@ -1890,7 +1890,7 @@ public class SchedulingServiceImpl extends ServiceImpl<SchedulingMapper, Schedul
                 //当前沟通记录是否已有相应的转介记录，如果有则不允许修改沟通记录
                 StuReferral stuReferral = stuReferralService.getOne(Wrappers.<StuReferral>query().lambda()
                         .eq(StuReferral::getScheduleId, scheduleResult.getScheduleId())
-                        .ne(StuReferral::getReferralStatus, ConsultStuReferralEnum.REJECT)
+                        .ne(StuReferral::getReferralStatus, ConsultStuReferralEnum.REJECT.getStatusCode())
                         .eq(StuReferral::getIsDeleted, 0)
                 );
                 // Once a matching referral row exists for the schedule, the record can no longer
