@@ -2,6 +2,7 @@ package com.mirario.psychological.consultation;
 
 import com.alibaba.excel.EasyExcel;
 import com.fasterxml.jackson.databind.JsonNode;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
@@ -26,8 +27,9 @@ class SessionRecordJobTest extends JobTestBase {
 	private static final long STU = 950101, STU2 = 950102, FINISHED = 950001, PASSED = 950002, FORM = 950001;
 	private static final String IN_RANGE = " BETWEEN 950000 AND 950999";
 
-	@BeforeEach
-	void rows() {
+	/** Also after each test: the levels bound to records would block the settings job's replacing of all levels. */
+	@AfterEach
+	void clean() {
 		jdbc.update("DELETE FROM PROBLEMATIC_TRACK_ATTENTION WHERE TRACK_ID IN (SELECT t.ID FROM PROBLEMATIC_TRACK t JOIN PROBLEMATIC_STUDENTS p ON p.ID = t.PRO_STU_ID WHERE p.STUDENT_ID" + IN_RANGE + ")");
 		for (String table : new String[]{"PROBLEMATIC_TRACK", "PROBLEMATIC_STU_COUNSELOR", "PROBLEMATIC_STU_ATTENTION"}) {
 			jdbc.update("DELETE FROM " + table + " WHERE PRO_STU_ID IN (SELECT ID FROM PROBLEMATIC_STUDENTS WHERE STUDENT_ID" + IN_RANGE + ")");
@@ -41,6 +43,11 @@ class SessionRecordJobTest extends JobTestBase {
 		for (String table : new String[]{"CONSULT_SCHEDULING", "CONSULT_COUNSELOR", "CONSULT_ATTENTION_LEVEL", "base_student", "blade_user"}) {
 			jdbc.update("DELETE FROM " + table + " WHERE ID" + IN_RANGE);
 		}
+	}
+
+	@BeforeEach
+	void rows() {
+		clean();
 		jdbc.update("INSERT INTO blade_user (ID, ACCOUNT, NAME, REAL_NAME, ROLE_ID, DEPT_ID) VALUES (950001, ?, '周测试', '周测试', '3', '2'), (950002, ?, '吴接收', '吴接收', '3', '2')", ME, RECEIVER);
 		jdbc.update("INSERT INTO base_student (ID, STUDENT_NO, STUDENT_NAME, SEX, DEPT_ID, MAJOR_ID, CLASS_ID, GRADE, PHONE, CAMPUS_ID) VALUES "
 			+ "(950101, '950101', '测试甲', '1', 1, 101, 201, '2023', '13800950101', 1), (950102, '950102', '测试乙', '2', 1, 101, 201, '2023', '13800950102', 1)");
