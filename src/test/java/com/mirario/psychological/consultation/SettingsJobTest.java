@@ -1,6 +1,8 @@
 package com.mirario.psychological.consultation;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -10,15 +12,29 @@ class SettingsJobTest extends JobTestBase {
 
 	@Test
 	void attentionLevelsAndModesAreSavedAndRead() throws Exception {
-		JsonNode saved = postJson(ADMIN, "/attentionlevel/operationBatch",
-			"{\"operationBatchList\":[{\"levelName\":\"一般关注\",\"colorCode\":\"green\"},{\"levelName\":\"重点关注\",\"colorCode\":\"red\"}]}");
-		assertTrue(saved.path("success").asBoolean(), saved.toString());
-		JsonNode levels = get(ADMIN, "/attentionlevel/searchAttentionLevelSetting").path("data");
-		assertEquals(2, levels.size(), levels.toString());
+		String name = "关注" + System.nanoTime();
+		saveWithOneMore("/attentionlevel/searchAttentionLevelSetting", "/attentionlevel/operationBatch", "levelName", name, "colorCode");
+		saveWithOneMore("/mode/searchModeSetting", "/mode/operationBatch", "modeName", name, null);
+	}
 
-		assertTrue(postJson(ADMIN, "/mode/operationBatch", "{\"operationBatchList\":[{\"modeName\":\"面谈\"},{\"modeName\":\"线上视频\"}]}")
-			.path("success").asBoolean());
-		JsonNode modes = get(ADMIN, "/mode/searchModeSetting").path("data");
-		assertEquals(2, modes.size(), modes.toString());
+	/** Saves the stored list plus one new row; the read list then holds one row more, the new one among them. */
+	private void saveWithOneMore(String readUrl, String saveUrl, String nameField, String name, String colorField) throws Exception {
+		JsonNode before = get(ADMIN, readUrl).path("data");
+		ArrayNode list = json.createArrayNode();
+		for (JsonNode row : before) {
+			ObjectNode kept = list.addObject().put("id", row.path("id").asText()).put(nameField, row.path(nameField).asText());
+			if (colorField != null) {
+				kept.put(colorField, row.path(colorField).asText());
+			}
+		}
+		ObjectNode added = list.addObject().put(nameField, name);
+		if (colorField != null) {
+			added.put(colorField, "green");
+		}
+		JsonNode saved = postJson(ADMIN, saveUrl, json.createObjectNode().set("operationBatchList", list));
+		assertTrue(saved.path("success").asBoolean(), saved.toString());
+		JsonNode after = get(ADMIN, readUrl).path("data");
+		assertEquals(before.size() + 1, after.size(), after.toString());
+		assertTrue(after.toString().contains(name));
 	}
 }
