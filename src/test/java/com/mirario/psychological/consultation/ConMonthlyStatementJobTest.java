@@ -90,18 +90,19 @@ class ConMonthlyStatementJobTest extends JobTestBase {
 		assertEquals("1", jdbc.queryForObject("SELECT IS_RECORDED FROM CONSULT_MONTHLY_STATEMENT WHERE ID = " + OLD_ROW, String.class));
 	}
 
-	/** J31: import a sheet with one good and one foreign row, download the failed row, export, and the template. */
+	/** J31: import a sheet with one good, one foreign and one invalid row, download the failed rows, export, and the template. */
 	@Test
 	void statementsAreImportedAndExported() throws Exception {
 		clean();
-		ConMonthlyStatementsImportTemplate good = importRow(STUDENT2), foreign = importRow("2022020101");
+		ConMonthlyStatementsImportTemplate good = importRow(STUDENT2), foreign = importRow("2022020101"), invalid = importRow(STUDENT);
+		invalid.setWeatherMedicineDesc("也许");
 		ByteArrayOutputStream sheet = new ByteArrayOutputStream();
 		EasyExcel.write(sheet, ConMonthlyStatementsImportTemplate.class)
-			.excludeColumnFieldNames(Collections.singletonList(ExcelTemplate.ERROR_MESSAGE)).sheet().doWrite(Arrays.asList(good, foreign));
+			.excludeColumnFieldNames(Collections.singletonList(ExcelTemplate.ERROR_MESSAGE)).sheet().doWrite(Arrays.asList(good, foreign, invalid));
 		JsonNode result = call(TUTOR, multipart("/conMonthlystatement/importWithExcel")
 			.file(new MockMultipartFile("file", "statements.xlsx", null, sheet.toByteArray()))).path("data");
 		assertEquals(1, result.path("successCount").asInt(), result.toString());
-		assertEquals(1, result.path("errorCount").asInt());
+		assertEquals(2, result.path("errorCount").asInt());
 		Map<String, Object> row = jdbc.queryForMap("SELECT * FROM CONSULT_MONTHLY_STATEMENT WHERE STU_ID = 2002 AND IS_DELETED = 0");
 		assertEquals("2", row.get("ATTENTION_LEVEL"));
 		assertEquals("1", row.get("WEATHER_MEDICINE"));
@@ -110,8 +111,9 @@ class ConMonthlyStatementJobTest extends JobTestBase {
 		List<ConMonthlyStatementsImportTemplate> errors = EasyExcel.read(new ByteArrayInputStream(download(TUTOR,
 			post("/conMonthlystatement/ImportErrorData").param("errorKey", result.path("errorKey").asText()))))
 			.head(ConMonthlyStatementsImportTemplate.class).sheet().doReadSync();
-		assertEquals(1, errors.size());
+		assertEquals(2, errors.size());
 		assertTrue(errors.get(0).getErrorMessage().contains("不是当前辅导员带班的学生"), errors.get(0).getErrorMessage());
+		assertTrue(errors.get(1).getErrorMessage().contains("[服药情况]无效"), errors.get(1).getErrorMessage());
 
 		List<ConMonthlyStatementsExportTemplate> exported = EasyExcel.read(new ByteArrayInputStream(download(DEPT_MANAGER,
 			MockMvcRequestBuilders.get("/conMonthlystatement/export").param("keyWord", STUDENT2))))

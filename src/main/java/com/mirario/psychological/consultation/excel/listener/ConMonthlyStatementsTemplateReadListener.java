@@ -101,6 +101,7 @@ public class ConMonthlyStatementsTemplateReadListener extends ExcelTemplateReadL
 			isSuccess = false;
 		} else if (!attentionLevelDict.containsKey(entity.getAttentionLevelDesc())) {
 			setErrorMessage(entity, "[关注等级]无效[" + entity.getAttentionLevelDesc() + "];");
+			isSuccess = false;
 		} else {
 			// The label from the sheet is replaced by the dict key.
 			entity.setAttentionLevel(attentionLevelDict.get(entity.getAttentionLevelDesc()).getDictKey());
@@ -112,6 +113,7 @@ public class ConMonthlyStatementsTemplateReadListener extends ExcelTemplateReadL
 			isSuccess = false;
 		} else if (!problemTypeDict.containsKey(entity.getProblemTypeDesc())) {
 			setErrorMessage(entity, "[心理问题类型]无效[" + entity.getProblemTypeDesc() + "];");
+			isSuccess = false;
 		} else {
 			entity.setProblemType(problemTypeDict.get(entity.getProblemTypeDesc()).getDictKey());
 		}
@@ -122,6 +124,7 @@ public class ConMonthlyStatementsTemplateReadListener extends ExcelTemplateReadL
 			isSuccess = false;
 		} else if (!entity.getWeatherMedicineDesc().equals("是") && !entity.getWeatherMedicineDesc().equals("否")) {
 			setErrorMessage(entity, "[服药情况]无效[" + entity.getWeatherMedicineDesc() + "];");
+			isSuccess = false;
 		} else {
 			entity.setWeatherMedicine(entity.getWeatherMedicineDesc());
 		}
@@ -132,6 +135,7 @@ public class ConMonthlyStatementsTemplateReadListener extends ExcelTemplateReadL
 			isSuccess = false;
 		} else if (!entity.getWeatherNotifyDesc().equals("是") && !entity.getWeatherNotifyDesc().equals("否")) {
 			setErrorMessage(entity, "[是否签订告知书]无效[" + entity.getWeatherNotifyDesc() + "];");
+			isSuccess = false;
 		} else {
 			entity.setWeatherNotify(entity.getWeatherNotifyDesc());
 		}
@@ -142,6 +146,7 @@ public class ConMonthlyStatementsTemplateReadListener extends ExcelTemplateReadL
 			isSuccess = false;
 		} else if (!entity.getWeatherFundDesc().equals("是") && !entity.getWeatherFundDesc().equals("否")) {
 			setErrorMessage(entity, "[是否有资助]无效[" + entity.getWeatherFundDesc() + "];");
+			isSuccess = false;
 		} else {
 			entity.setWeatherFund(entity.getWeatherFundDesc());
 		}
