@@ -11,10 +11,13 @@ import static org.junit.jupiter.api.Assertions.*;
 class SettingsJobTest extends JobTestBase {
 
 	@Test
-	void attentionLevelsAndModesAreSavedAndRead() throws Exception {
-		String name = "关注" + System.nanoTime();
-		saveWithOneMore("/attentionlevel/searchAttentionLevelSetting", "/attentionlevel/operationBatch", "levelName", name, "colorCode");
-		saveWithOneMore("/mode/searchModeSetting", "/mode/operationBatch", "modeName", name, null);
+	void attentionLevelsAreSavedAndRead() throws Exception {
+		saveWithOneMore("/attentionlevel/searchAttentionLevelSetting", "/attentionlevel/operationBatch", "levelName", "关注" + System.nanoTime(), "colorCode");
+	}
+
+	@Test
+	void modesAreSavedAndRead() throws Exception {
+		saveWithOneMore("/mode/searchModeSetting", "/mode/operationBatch", "modeName", "方式" + System.nanoTime(), null);
 	}
 
 	/** Saves the stored list plus one new row; the read list then holds one row more, the new one among them. */
