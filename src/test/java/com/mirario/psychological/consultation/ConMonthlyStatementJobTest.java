@@ -7,7 +7,6 @@ import com.mirario.psychological.consultation.excel.template.ConMonthlyStatement
 import com.newcapec.basedata.excel.template.ExcelTemplate;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -22,7 +21,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /** J30–J31: the tutor's mental-health monthly statement (CONSULT_MONTHLY_STATEMENT) and its Excel import/export. */
 class ConMonthlyStatementJobTest extends JobTestBase {
@@ -139,10 +137,5 @@ class ConMonthlyStatementJobTest extends JobTestBase {
 		row.setWeatherFundDesc("否");
 		row.setInterveneTimes("2");
 		return row;
-	}
-
-	private byte[] download(String account, MockHttpServletRequestBuilder request) throws Exception {
-		return mvc.perform(request.header("Blade-Auth", "bearer " + token(account)))
-			.andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
 	}
 }

@@ -169,10 +169,6 @@ class CounselorJobTest extends JobTestBase {
 		return body;
 	}
 
-	private byte[] download(String account, MockHttpServletRequestBuilder request) throws Exception {
-		return mvc.perform(request.header("Blade-Auth", "bearer " + token(account))).andReturn().getResponse().getContentAsByteArray();
-	}
-
 	private static <T> List<T> readExcel(byte[] xlsx, Class<T> head) {
 		return EasyExcel.read(new ByteArrayInputStream(xlsx)).head(head).sheet().doReadSync();
 	}

@@ -5,7 +5,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.mirario.psychological.consultation.excel.template.EvaluationExportTemplate;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -46,17 +45,17 @@ class EvaluationJobTest extends JobTestBase {
 		assertEquals("1", progress.path("status").asText(), progress.toString());
 		String link = jdbc.queryForObject("SELECT EVALUATION_RESULT FROM CONSULT_EVALUATION WHERE STUDENT_ID = 2001 AND IS_DELETED = 0", String.class);
 		assertTrue(link.endsWith(STUDENT + ".png"), link);
-		String errors = new String(download(MockMvcRequestBuilders.get("/evaluation/photo").param("errorListKey", keys.path("errorListKey").asText())), "UTF-8");
+		String errors = new String(download(ADMIN, MockMvcRequestBuilders.get("/evaluation/photo").param("errorListKey", keys.path("errorListKey").asText())), "UTF-8");
 		assertTrue(errors.contains("0000000000.png[文件命名]校验不通过"), errors);
 
 		JsonNode record = get(ADMIN, "/evaluation/page", "queryKey", STUDENT).path("data").path("records").path(0);
 		assertEquals("张三", record.path("studentName").asText(), record.toString());
 		assertEquals("刘晓燕", record.path("tutorName").asText());
-		List<EvaluationExportTemplate> exported = EasyExcel.read(new ByteArrayInputStream(download(MockMvcRequestBuilders.get("/evaluation/export").param("queryKey", STUDENT))))
+		List<EvaluationExportTemplate> exported = EasyExcel.read(new ByteArrayInputStream(download(ADMIN, MockMvcRequestBuilders.get("/evaluation/export").param("queryKey", STUDENT))))
 			.head(EvaluationExportTemplate.class).sheet().doReadSync();
 		assertEquals("男", exported.get(0).getSex());
 
-		try (ZipInputStream images = new ZipInputStream(new ByteArrayInputStream(download(MockMvcRequestBuilders.get("/evaluation/downLoad")
+		try (ZipInputStream images = new ZipInputStream(new ByteArrayInputStream(download(ADMIN, MockMvcRequestBuilders.get("/evaluation/downLoad")
 			.param("queryKey", STUDENT).param("currentTime", "20250918110000"))))) {
 			assertEquals(STUDENT + ".png", images.getNextEntry().getName());
 			ByteArrayOutputStream image = new ByteArrayOutputStream();
@@ -67,10 +66,5 @@ class EvaluationJobTest extends JobTestBase {
 		}
 		assertEquals("1.0000", get(ADMIN, "/evaluation/getExportListDownloadSize", "scheduleKey",
 			"psychological:consultation:evaluationZipOut:20250918110000:1001").path("data").path("msg").asText());
-	}
-
-	private byte[] download(MockHttpServletRequestBuilder request) throws Exception {
-		return mvc.perform(request.header("Blade-Auth", "bearer " + token(ADMIN)))
-			.andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
 	}
 }

@@ -185,8 +185,7 @@ class InterviewReferralJobTest extends JobTestBase {
 	}
 
 	private List<Map<Integer, String>> excel(String account, String url, String referralIds) throws Exception {
-		byte[] bytes = mvc.perform(org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get(url).param("referralIds", referralIds)
-			.header("Blade-Auth", "bearer " + token(account))).andReturn().getResponse().getContentAsByteArray();
+		byte[] bytes = download(account, org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get(url).param("referralIds", referralIds));
 		return EasyExcel.read(new ByteArrayInputStream(bytes)).sheet().doReadSync();
 	}
 }

@@ -53,9 +53,13 @@ public abstract class JobTestBase {
 
 	/** Sends the request as the user and returns the R body; fails unless HTTP 200. */
 	protected JsonNode call(String account, MockHttpServletRequestBuilder request) throws Exception {
-		String body = mvc.perform(request.header("Blade-Auth", "bearer " + token(account)))
-			.andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
-		return json.readTree(body);
+		return json.readTree(download(account, request));
+	}
+
+	/** Sends the request as the user and returns the answer's bytes (a file, or a body); fails unless HTTP 200. */
+	protected byte[] download(String account, MockHttpServletRequestBuilder request) throws Exception {
+		return mvc.perform(request.header("Blade-Auth", "bearer " + token(account)))
+			.andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
 	}
 
 	protected JsonNode get(String account, String url, String... params) throws Exception {

@@ -54,7 +54,7 @@ class KeyStudentJobTest extends KeyStudentTestBase {
 
 	@Test
 	void tutorImportsAndExportsKeyStudents() throws Exception {
-		List<Map<Integer, String>> help = download(TUTOR, post("/students/getStudentsImportTemplateFile"));
+		List<Map<Integer, String>> help = rows(TUTOR, post("/students/getStudentsImportTemplateFile"));
 		assertEquals(Arrays.asList("心理问题", "一般关注"), Arrays.asList(help.get(0).get(1), help.get(0).get(2)));
 
 		ByteArrayOutputStream xlsx = new ByteArrayOutputStream();
@@ -66,11 +66,11 @@ class KeyStudentJobTest extends KeyStudentTestBase {
 		Map<String, Object> saved = keyStudent(980002);
 		assertEquals(Arrays.asList("2", "2025-09-01", "1,2"), Arrays.asList(saved.get("ATTENTION_LEVEL"), saved.get("ATTENTION_DATE").toString(), saved.get("TYPES")));
 
-		List<Map<Integer, String>> errors = download(TUTOR, post("/students/studentsImportErrorData").param("errorKey", imported.path("errorKey").asText()));
+		List<Map<Integer, String>> errors = rows(TUTOR, post("/students/studentsImportErrorData").param("errorKey", imported.path("errorKey").asText()));
 		assertEquals(Arrays.asList("学号(9800000002)在表格中重复", "学号(2022020101)不是当前辅导员带班的学生"),
 			Arrays.asList(errors.get(0).get(5), errors.get(1).get(5)));
 
-		List<Map<Integer, String>> exported = download(TUTOR, MockMvcRequestBuilders.get("/students/exportStudentsByCondition").param("keyWord", NO2));
+		List<Map<Integer, String>> exported = rows(TUTOR, MockMvcRequestBuilders.get("/students/exportStudentsByCondition").param("keyWord", NO2));
 		assertEquals(1, exported.size());
 		assertEquals(Arrays.asList(NO2, "心理问题,学业困难", "重点关注", "跟踪中"),
 			Arrays.asList(exported.get(0).get(0), exported.get(0).get(7), exported.get(0).get(9), exported.get(0).get(10)));

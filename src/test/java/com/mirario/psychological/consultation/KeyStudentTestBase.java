@@ -9,7 +9,6 @@ import java.io.ByteArrayInputStream;
 import java.util.List;
 import java.util.Map;
 
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
  * Rows of the key-student tests: three base-data students of their own (ids 980001–980003) in tutor T1004's class 201,
@@ -58,9 +57,8 @@ abstract class KeyStudentTestBase extends JobTestBase {
 
 	/** Sends the request as the user and returns the rows of the .xlsx answer below its header row, cells by column index. */
 	@SuppressWarnings("unchecked")
-	protected List<Map<Integer, String>> download(String account, MockHttpServletRequestBuilder request) throws Exception {
-		byte[] file = mvc.perform(request.header("Blade-Auth", "bearer " + token(account)))
-			.andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+	protected List<Map<Integer, String>> rows(String account, MockHttpServletRequestBuilder request) throws Exception {
+		byte[] file = download(account, request);
 		return (List<Map<Integer, String>>) (List<?>) EasyExcel.read(new ByteArrayInputStream(file)).sheet().doReadSync();
 	}
 }

@@ -7,7 +7,6 @@ import com.mirario.psychological.consultation.excel.template.MonthlyReportImport
 import com.newcapec.basedata.excel.template.ExcelTemplate;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -20,7 +19,6 @@ import java.util.Map;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /** J33: the department's psychological-crisis monthly report (CONSULT_MONTHLY_REPORT), by the counselor admin of dept 2. */
 class MonthlyReportJobTest extends JobTestBase {
@@ -62,11 +60,11 @@ class MonthlyReportJobTest extends JobTestBase {
 		assertEquals(1L, ((Number) row.get("OUTPATIENT_NUMBER")).longValue());
 		assertEquals("1", row.get("IS_ESCALATION"));
 
-		List<MonthlyReportExportTemplate> exported = EasyExcel.read(new ByteArrayInputStream(download(post("/monthlyreport/export")
+		List<MonthlyReportExportTemplate> exported = EasyExcel.read(new ByteArrayInputStream(download(ADMIN, post("/monthlyreport/export")
 			.param("yearMonth", MONTH)))).head(MonthlyReportExportTemplate.class).sheet().doReadSync();
 		assertEquals(1, exported.size());
 		assertEquals("本科", exported.get(0).getTrainingLevel());
-		List<Map<Integer, String>> template = EasyExcel.read(new ByteArrayInputStream(download(post("/monthlyreport/getImportTemplateFile"))))
+		List<Map<Integer, String>> template = EasyExcel.read(new ByteArrayInputStream(download(ADMIN, post("/monthlyreport/getImportTemplateFile"))))
 			.sheet().headRowNumber(0).doReadSync();
 		assertEquals("院系", template.get(0).get(0));
 
@@ -81,7 +79,7 @@ class MonthlyReportJobTest extends JobTestBase {
 		Map<String, Object> imported = jdbc.queryForMap("SELECT * FROM CONSULT_MONTHLY_REPORT WHERE `YEAR_MONTH` = ?", IMPORT_MONTH);
 		assertEquals(2L, ((Number) imported.get("DEPT_ID")).longValue());
 		assertEquals("2", imported.get("TRAINING_LEVEL"));
-		List<MonthlyReportImportTemplate> errors = EasyExcel.read(new ByteArrayInputStream(download(post("/monthlyreport/monthlyStatementImportErrorData")
+		List<MonthlyReportImportTemplate> errors = EasyExcel.read(new ByteArrayInputStream(download(ADMIN, post("/monthlyreport/monthlyStatementImportErrorData")
 			.param("errorKey", result.path("errorKey").asText())))).head(MonthlyReportImportTemplate.class).sheet().doReadSync();
 		assertTrue(errors.get(0).getErrorMessage().contains("日常危机事件数量"), errors.toString());
 
@@ -99,10 +97,5 @@ class MonthlyReportJobTest extends JobTestBase {
 		row.setSchoolboyNumber(1L);
 		row.setFirstGradeNumber(1L);
 		return row;
-	}
-
-	private byte[] download(MockHttpServletRequestBuilder request) throws Exception {
-		return mvc.perform(request.header("Blade-Auth", "bearer " + token(ADMIN)))
-			.andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
 	}
 }

@@ -8,7 +8,6 @@ import com.newcapec.basedata.excel.template.ExcelTemplate;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -24,7 +23,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /** J32: the key-student monthly statement (PROBLEMATIC_MONTHLY_STATEMENT) of the tutor's key students. */
 class MonthlyStatementJobTest extends JobTestBase {
@@ -127,10 +125,5 @@ class MonthlyStatementJobTest extends JobTestBase {
 
 	private static List<String> ids(JsonNode list) {
 		return Arrays.asList(StreamSupport.stream(list.spliterator(), false).map(n -> n.path("id").asText()).toArray(String[]::new));
-	}
-
-	private byte[] download(String account, MockHttpServletRequestBuilder request) throws Exception {
-		return mvc.perform(request.header("Blade-Auth", "bearer " + token(account)))
-			.andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
 	}
 }

@@ -6,7 +6,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
-import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 import java.io.ByteArrayInputStream;
@@ -181,8 +180,6 @@ class SessionRecordJobTest extends JobTestBase {
 	}
 
 	private List<Map<Integer, String>> excel(String url) throws Exception {
-		MockHttpServletResponse response = mvc.perform(MockMvcRequestBuilders.get(url).header("Blade-Auth", "bearer " + token(ME))).andReturn().getResponse();
-		assertEquals(200, response.getStatus());
-		return EasyExcel.read(new ByteArrayInputStream(response.getContentAsByteArray())).sheet().doReadSync();
+		return EasyExcel.read(new ByteArrayInputStream(download(ME, MockMvcRequestBuilders.get(url)))).sheet().doReadSync();
 	}
 }
