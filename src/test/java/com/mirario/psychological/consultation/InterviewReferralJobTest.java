@@ -164,6 +164,12 @@ class InterviewReferralJobTest extends JobTestBase {
 		assertEquals(counselor, ((Number) row.get("CREATE_USER")).longValue());
 		List<String> files = jdbc.queryForList("SELECT FILE_NAME FROM CONSULT_THIRD_REFERRAL_FILE WHERE THIRD_REFERRAL_ID = ?", String.class, row.get("ID"));
 		assertEquals(java.util.Collections.singletonList("评估.pdf"), files);
+		JsonNode shown = get(COUNSELOR, "/scheduling/selectVisitorsConsultationRecordsReferralDetail", "scheduleId", "" + SCHEDULE2)
+			.path("data").path("stuThirdReferralVO").path("thirdReferralFiles");
+		assertEquals(1, shown.size(), shown.toString());
+		assertEquals("https://oss.example/x.pdf", shown.get(0).path("fileUrl").asText());
+		assertTrue(get(COUNSELOR, "/scheduling/selectVisitorsConsultationRecordsReferralDetail", "scheduleId", "" + SCHEDULE)
+			.path("data").path("stuThirdReferralVO").path("thirdReferralFiles").isEmpty());
 
 		// refused once the consultation was referred, with approval, to another counselor
 		jdbc.update("INSERT INTO CONSULT_STU_REFERRAL (ID, SCHEDULE_ID, COUNSELOR_ID, REFERRAL_STATUS, CREATE_TIME, IS_DELETED)"
