@@ -33,10 +33,12 @@ class TrackJobTest extends KeyStudentTestBase {
 		assertEquals(Arrays.asList("记录.docx", trackId), Arrays.asList(file.path("fileName").asText(), file.path("proTrackId").textValue()));
 		String keptAttention = forUpdate.path("trackVO").path("trackAttentions").get(0).path("id").asText();
 
-		assertTrue(postJson(TUTOR, "/track/updateTrackById", "{\"id\":\"" + trackId + "\",\"attentionLevel\":\"2\",\"removeAttention\":\"1\",\"conversationRecord\":\"改\","
+		assertTrue(postJson(TUTOR, "/track/updateTrackById", "{\"id\":\"" + trackId + "\",\"attentionLevel\":\"2\",\"removeAttention\":\"1\",\"conversationRecord\":\"改\",\"observeRecord\":\"观察改\","
 			+ "\"trackAttentions\":[{\"id\":\"" + keptAttention + "\",\"attentionType\":\"1\"}],\"trackFiles\":[{\"fileName\":\"b.pdf\",\"fileUrl\":\"/upload/b.pdf\"}]}")
 			.path("success").asBoolean());
 		assertEquals("b.pdf", jdbc.queryForObject("SELECT GROUP_CONCAT(FILE_NAME) FROM PROBLEMATIC_TRACK_FILE WHERE PRO_TRACK_ID = ? AND IS_DELETED = 0", String.class, trackId));
+		JsonNode edited = get(TUTOR, "/track/pageTrackByStudentsId", "proStuId", proStuId, "current", "1", "size", "10").path("data").path("records").get(0);
+		assertEquals(Arrays.asList("改", "观察改"), Arrays.asList(edited.path("conversationRecord").asText(), edited.path("observeRecord").asText()), edited.toString());
 		Map<String, Object> student = keyStudent(980001);
 		assertEquals(Arrays.asList("1", "2", "1"), Arrays.asList(student.get("TRACK_STATUS"), student.get("ATTENTION_LEVEL"), student.get("TYPES")));
 

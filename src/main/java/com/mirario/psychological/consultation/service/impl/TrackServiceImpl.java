@@ -164,6 +164,9 @@ public class TrackServiceImpl extends BasicServiceImpl<TrackMapper, Track> imple
 				setId(trackDetail.getId());
 				setAttentionLevel(trackVO.getAttentionLevel());
 				setConversationRecord(trackVO.getConversationRecord());
+				setObserveRecord(trackVO.getObserveRecord());
+				setPerceptionRecord(trackVO.getPerceptionRecord());
+				setReferralRecord(trackVO.getReferralRecord());
 				// A missing date keeps the stored one. The other fields are set from the request
 				// as given.
 				if (trackVO.getRecordDate() != null) {
