@@ -169,7 +169,8 @@ public class EvaluationController extends BladeController{
                 String finalFileName = originalFilename;
                 bladeRedisCache.setEx(scheduleKey, StrUtil.format("导入状态:{};照片上传中","0"), 1800L);
                 Map<String, Long> finalNoIdMap = noIdMap;
-                CompletableFuture.runAsync(() -> evaluationService.importStudentPhotoByZip(finalInputStream, finalFileName, auth, tempPath, finalNoIdMap, scheduleKey));
+                ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
+                CompletableFuture.runAsync(() -> { Thread.currentThread().setContextClassLoader(classLoader); evaluationService.importStudentPhotoByZip(finalInputStream, finalFileName, auth, tempPath, finalNoIdMap, scheduleKey); });
             } else if (MultipartFileTransformFileUtils.verifyMultipartFileIsPicture(multipartFile)){
                 evaluationService.importStudentPhotoByOne(multipartFile, scheduleKey, noIdMap);
             } else {
