@@ -2,6 +2,7 @@ package com.mirario.psychological.consultation;
 
 import com.alibaba.excel.EasyExcel;
 import com.fasterxml.jackson.databind.JsonNode;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
@@ -22,20 +23,30 @@ class InterviewReferralJobTest extends JobTestBase {
 	private static final long STUDENT_ID = 2005, SCHEDULE = 960101, SCHEDULE2 = 960102, FORM = 960201;
 	private long counselor, counselor2;
 
+	private static final String IN_RANGE = " BETWEEN 960000 AND 969999";
+
+	/** Also after each test: a live T1002 counselor row of this class would be taken for the signed-in counselor elsewhere. */
+	@AfterEach
+	void clean() {
+		jdbc.update("DELETE FROM CONSULT_THIRD_REFERRAL_FILE WHERE THIRD_REFERRAL_ID IN"
+			+ " (SELECT ID FROM CONSULT_STU_THIRD_REFERRAL WHERE SCHEDULE_ID" + IN_RANGE + ")");
+		jdbc.update("DELETE FROM CONSULT_STU_THIRD_REFERRAL WHERE SCHEDULE_ID" + IN_RANGE);
+		jdbc.update("DELETE FROM CONSULT_STU_REFERRAL WHERE SCHEDULE_ID" + IN_RANGE);
+		jdbc.update("DELETE FROM CONSULT_INITIAL_INTERVIEW WHERE REGISTER_ID" + IN_RANGE);
+		jdbc.update("DELETE FROM CONSULT_FOLLOW_UP WHERE REGISTER_ID" + IN_RANGE);
+		jdbc.update("DELETE FROM CONSULT_STU_APPLY WHERE ID" + IN_RANGE);
+		jdbc.update("DELETE FROM CONSULT_SCHEDULING WHERE ID" + IN_RANGE);
+		jdbc.update("DELETE FROM CONSULT_REGISTER_FORM WHERE ID" + IN_RANGE + " OR TEACHER_ID" + IN_RANGE);
+		jdbc.update("DELETE FROM CONSULT_COUNSELOR_CAMPUS WHERE ID" + IN_RANGE);
+		jdbc.update("DELETE FROM CONSULT_COUNSELOR WHERE ID" + IN_RANGE);
+	}
+
 	@BeforeEach
 	void setUp() {
-		String range = " BETWEEN 960000 AND 969999";
-		jdbc.update("DELETE FROM CONSULT_THIRD_REFERRAL_FILE WHERE THIRD_REFERRAL_ID IN"
-			+ " (SELECT ID FROM CONSULT_STU_THIRD_REFERRAL WHERE SCHEDULE_ID" + range + ")");
-		jdbc.update("DELETE FROM CONSULT_STU_THIRD_REFERRAL WHERE SCHEDULE_ID" + range);
-		jdbc.update("DELETE FROM CONSULT_STU_REFERRAL WHERE SCHEDULE_ID" + range);
-		jdbc.update("DELETE FROM CONSULT_INITIAL_INTERVIEW WHERE REGISTER_ID" + range);
-		jdbc.update("DELETE FROM CONSULT_FOLLOW_UP WHERE REGISTER_ID" + range);
-		jdbc.update("DELETE FROM CONSULT_STU_APPLY WHERE ID" + range);
-		jdbc.update("DELETE FROM CONSULT_SCHEDULING WHERE ID" + range);
+		clean();
 		counselor = counselorOf("T1002", 960001, "李心怡");
 		counselor2 = counselorOf("T1003", 960002, "陈思远");
-		jdbc.update("DELETE FROM CONSULT_REGISTER_FORM WHERE ID" + range + " OR (STUDENT_ID = ? AND TEACHER_ID = ?)", STUDENT_ID, counselor2);
+		jdbc.update("DELETE FROM CONSULT_REGISTER_FORM WHERE ID" + IN_RANGE + " OR (STUDENT_ID = ? AND TEACHER_ID = ?)", STUDENT_ID, counselor2);
 		// two finished consultations (schedule status 4, booking status 5) of the student with T1002, on campus 1
 		for (long id : new long[]{SCHEDULE, SCHEDULE2}) {
 			jdbc.update("INSERT INTO CONSULT_SCHEDULING (ID, YEAR, MONTH, SCHEDULE_DATE, START_TIME, END_TIME, CAMPUS_ID, COUNSELOR_ID,"
