@@ -46,7 +46,7 @@ class InterviewReferralJobTest extends JobTestBase {
 		clean();
 		counselor = counselorOf("T1002", 960001, "李心怡");
 		counselor2 = counselorOf("T1003", 960002, "陈思远");
-		jdbc.update("DELETE FROM CONSULT_REGISTER_FORM WHERE ID" + IN_RANGE + " OR (STUDENT_ID = ? AND TEACHER_ID = ?)", STUDENT_ID, counselor2);
+		jdbc.update("DELETE FROM CONSULT_REGISTER_FORM WHERE STUDENT_ID = ? AND TEACHER_ID = ?", STUDENT_ID, counselor2);
 		// two finished consultations (schedule status 4, booking status 5) of the student with T1002, on campus 1
 		for (long id : new long[]{SCHEDULE, SCHEDULE2}) {
 			jdbc.update("INSERT INTO CONSULT_SCHEDULING (ID, YEAR, MONTH, SCHEDULE_DATE, START_TIME, END_TIME, CAMPUS_ID, COUNSELOR_ID,"
