@@ -83,12 +83,12 @@ public class ScheduleTimeServiceImpl extends ServiceImpl<ScheduleTimeMapper, Sch
 	}
 
 	/**
-	 * Next month wins whenever its slot count differs or any current start and end pair has no
-	 * match in it. Otherwise the current month's list is returned.
+	 * Next month, when it has slots, wins whenever its slot count differs or any current start
+	 * and end pair has no match in it. Otherwise the current month's list is returned.
 	 */
 	private List<ScheduleTime> compareWhich2Return(List<ScheduleTime> currentScheduleTimes,
 										List<ScheduleTime> nextMonthScheduleTimes) {
-		if(nextMonthScheduleTimes == null) {
+		if(nextMonthScheduleTimes == null || nextMonthScheduleTimes.isEmpty()) {
 			return currentScheduleTimes;
 		}
 		
