@@ -76,7 +76,11 @@ public class CounselorController extends BladeController implements IControllerC
 	@ApiOperation(value = "详情", notes = "传入counselor")
 	public R<CounselorVO> detail(Counselor counselor) {
 		counselor.setIsDeleted(0);
-		CounselorVO vo = CounselorWrapper.build().entityVO((counselorService.getOne(Condition.getQueryWrapper(counselor))));
+		Counselor detail = counselorService.getOne(Condition.getQueryWrapper(counselor));
+		if (detail == null) {
+			return R.data(null);
+		}
+		CounselorVO vo = CounselorWrapper.build().entityVO(detail);
 		vo.setCounselorCampuses(counselorCampusService.selectCounselorCampusByCounselorId(vo.getId()));
 		return R.data(vo);
 	}
