@@ -1,6 +1,7 @@
 package com.mirario.psychological.consultation.controller;
 
 import cn.hutool.core.date.DateUtil;
+import cn.hutool.core.io.IoUtil;
 import cn.hutool.core.util.StrUtil;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
@@ -24,8 +25,10 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -172,8 +175,10 @@ public class EvaluationController extends BladeController{
                 ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
                 CompletableFuture.runAsync(() -> { Thread.currentThread().setContextClassLoader(classLoader); evaluationService.importStudentPhotoByZip(finalInputStream, finalFileName, auth, tempPath, finalNoIdMap, scheduleKey); });
             } else if (MultipartFileTransformFileUtils.verifyMultipartFileIsPicture(multipartFile)){
+                IoUtil.close(inputStream);
                 evaluationService.importStudentPhotoByOne(multipartFile, scheduleKey, noIdMap);
             } else {
+                IoUtil.close(inputStream);
                 bladeRedisCache.setEx(scheduleKey, StrUtil.format("导入状态:{};文件类型不合法","1"), 1800L);
             }
         }
@@ -233,19 +238,27 @@ public class EvaluationController extends BladeController{
                 zos = new ZipOutputStream(response.getOutputStream());
                 int count = urls.size();
                 byte[] buffer = new byte[1024];
+                Set<String> entryNames = new HashSet<>();
                 for (Map<String, String> url : urls) {
                     String photoUrl = url.get("photoLink").toString();
                     String srcFilePath = photoUrl + "?Blade-Auth=";
-                    zos.putNextEntry(new ZipEntry(url.get("photoName") + photoUrl.substring(photoUrl.lastIndexOf("."))));
+                    int dot = photoUrl.lastIndexOf(".");
+                    String suffix = dot >= 0 ? photoUrl.substring(dot) : "";
+                    String baseName = url.get("photoName");
+                    String entryName = baseName + suffix;
+                    for (int n = 1; !entryNames.add(entryName); n++) {
+                        entryName = baseName + "_" + n + suffix;
+                    }
+                    zos.putNextEntry(new ZipEntry(entryName));
                     int len;
                     try {
                         URL obj = new URL(srcFilePath);
                         URLConnection conn = obj.openConnection();
-                        InputStream is = conn.getInputStream();
-                        while((len = is.read(buffer)) > 0) {
-                            zos.write(buffer, 0, len);
+                        try (InputStream is = conn.getInputStream()) {
+                            while((len = is.read(buffer)) > 0) {
+                                zos.write(buffer, 0, len);
+                            }
                         }
-                        is.close();
                     } catch (Exception e) {
                         index++;
                         percentage = (double) index / count;
@@ -261,6 +274,7 @@ public class EvaluationController extends BladeController{
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (zos != null) {
                 try {
