@@ -6,7 +6,9 @@ import com.mirario.psychological.consultation.excel.template.MonthlyStatementsIm
 import com.mirario.psychological.consultation.service.IMonthlyStatementService;
 
 import java.time.LocalDate;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.commons.lang.StringUtils;
 import org.springblade.core.secure.BladeUser;
@@ -14,6 +16,7 @@ import org.springblade.core.secure.BladeUser;
 public class MonthlyStatementsTemplateReadListener extends ExcelTemplateReadListenerV1<MonthlyStatementsImportTemplate> {
 	private IMonthlyStatementService monthlyStatementService;
 	private List<String> studentNos;
+	private Set<String> importedStudentNos = new HashSet<>();
 
 	public MonthlyStatementsTemplateReadListener(BladeUser user, IMonthlyStatementService monthlyStatementService) {
 		super(user);
@@ -53,6 +56,10 @@ public class MonthlyStatementsTemplateReadListener extends ExcelTemplateReadList
 		LocalDate now = LocalDate.now();
 		if (monthlyStatementService.selectMSIdByStuNo(entity.getStudentNo(), now.getYear(), now.getMonthValue()) != null) {
 			setErrorMessage(entity, "学号(" + entity.getStudentNo() + ")本月已填写心理月报");
+			return false;
+		}
+		if (!importedStudentNos.add(entity.getStudentNo())) {
+			setErrorMessage(entity, "学号(" + entity.getStudentNo() + ")在导入文件中重复");
 			return false;
 		}
 		entity.setProStuId(students.getId());
