@@ -92,7 +92,7 @@ public class AttentionLevelServiceImpl extends ServiceImpl<AttentionLevelMapper,
 		List<AttentionLevel> attentionLevels = attentionLevelOperationBatchVO.getOperationBatchList();
 
 		//批量保存、批量移除、批量更新
-		if (attentionLevels != null && attentionLevels.size() > 0) {
+		if (attentionLevels != null) {
 			List<AttentionLevel> toSaveLevels = new Vector<AttentionLevel>();
 			List<Long> toRemoveLevels = new Vector<Long>();
 			List<AttentionLevel> toUpdateLevels = new Vector<AttentionLevel>();
