@@ -188,6 +188,8 @@ public class ConMonthlyStatementServiceImpl extends ServiceImpl<ConMonthlyStatem
         } else if (UserRoleCheckUtil.INSTANCE.isUserDetpManager()) {
             paramVO.setIsDeptManager(true);
             paramVO.setDeptIds(DeptManagerUtil.INSTANCE.getManagableDeptIds());
+        } else if (!UserRoleCheckUtil.INSTANCE.isAdministrator() && !CounselorRoleUtil.INSTANCE.isCounselorAdmin()) {
+            throw new ServiceException("该账号无访问权限");
         }
         List<ConMonthlyStatementsExportTemplate> templates = baseMapper.selectMonthlyStatementForExport(paramVO);
         if (templates != null && templates.size() > 0) {
@@ -201,7 +203,7 @@ public class ConMonthlyStatementServiceImpl extends ServiceImpl<ConMonthlyStatem
                 });
             }
             templates.stream().forEach(template -> {
-                template.setSex(sexData.containsKey(template.getSex()) ? sexData.get(template.getSex()) : "");
+                template.setSex(template.getSex() != null && sexData.containsKey(template.getSex()) ? sexData.get(template.getSex()) : "");
             });
         }
         return templates;
