@@ -124,13 +124,14 @@ public class EvaluationServiceImpl extends BasicServiceImpl<EvaluationMapper, Ev
 		List<String> errFileNameList = new ArrayList<>();
 
 		// The part before the last dot is the student key and the part after it is the type, so
-		// "3120001.JPG" gives "3120001" and "jpg". A name with no dot makes substring(0, -1)
-		// throw.
+		// "3120001.JPG" gives "3120001" and "jpg". A name with no dot is kept whole with an
+		// empty type.
 		fileNames.forEach(s -> {
+			int dotIndex = s.lastIndexOf(".");
 			//原文件名前缀
-			String fileName = s.substring(0, s.lastIndexOf("."));
+			String fileName = dotIndex < 0 ? s : s.substring(0, dotIndex);
 			//文件类型
-			String fileNameSuffix = s.substring(s.lastIndexOf(".") + 1);
+			String fileNameSuffix = dotIndex < 0 ? "" : s.substring(dotIndex + 1);
 			//不区分大小写后缀
 			fileNameSuffix = fileNameSuffix.toLowerCase();
 			boolean isContainsSuffix = MultipartFileTransformFileUtils.getSuffixStrings().contains(fileNameSuffix);
@@ -146,7 +147,7 @@ public class EvaluationServiceImpl extends BasicServiceImpl<EvaluationMapper, Ev
 				errFileNameList.add(s);
 				// The rejected file is removed from the extracted folder so the re-zip below
 				// leaves it out.
-				String delFile = zipFile + "/" + fileName + "." + fileNameSuffix;
+				String delFile = zipFile + "/" + s;
 				FileUtil.del(delFile + "/");
 				log.error(errorMsg);
 			}
@@ -171,6 +172,7 @@ public class EvaluationServiceImpl extends BasicServiceImpl<EvaluationMapper, Ev
 			}
 			bladeRedis.setEx(scheduleKey, StrUtil.format("导入状态:{};文件上传中", "0"), 1800L);
 			R<List<BladeFile>> r = ossEndpoint.putZip(file, auth);
+			FileUtil.del(uploadFile);
 			if (r.isSuccess() && r.getData() != null) {
 				bladeRedis.setEx(scheduleKey, StrUtil.format("导入状态:{};保存数据库中", "0"), 1800L);
 				List<BladeFile> data = r.getData();
