@@ -67,11 +67,11 @@ public class ScheduleTimeServiceImpl extends ServiceImpl<ScheduleTimeMapper, Sch
     }
 
     /**
-     * Rules: null next month gives this month. A different size gives next month. With equal
+     * Rules: null or empty next month gives this month. A different size gives next month. With equal
      * sizes, this month is returned only if each of its ranges also appears in next month.
      */
     private List<ScheduleTime> compareWhich2Return(List<ScheduleTime> currentScheduleTimes, List<ScheduleTime> nextMonthScheduleTimes) {
-        if (nextMonthScheduleTimes == null) {
+        if (nextMonthScheduleTimes == null || nextMonthScheduleTimes.isEmpty()) {
             //第一种 当下月份空数据，返回当前月份的数据
             return currentScheduleTimes;
         }
@@ -244,7 +244,7 @@ public class ScheduleTimeServiceImpl extends ServiceImpl<ScheduleTimeMapper, Sch
                     localDate = localDate.plusMonths(1);
                 }
                 //双重以防万一，基本上不会发生
-                if (countScheduleTimeSetting(localDate.getYear()) <= 0) {
+                if (countScheduleTimeSetting(LocalDate.now().getYear()) <= 0) {
                     saveBatch(scheduleTimesToSave);
                 }
             }
