@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 全局默认排班时间段表 服务实现类
@@ -36,6 +37,7 @@ public class ScheduleTimeSetServiceImpl extends ServiceImpl<ScheduleTimeSetMappe
      * overwritten.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public boolean saveOrUpdateScheduleTimeSets(List<ScheduleTimeSet> scheduleTimeSets, Long userId) {
         if (scheduleTimeSets != null) {
             logicalRemoveAll(userId);
