@@ -923,7 +923,9 @@ public class SchedulingServiceImpl extends ServiceImpl<SchedulingMapper, Schedul
                 BeanUtils.copyProperties(registerForm, registerFormVO);
             }
 
-            registerFormVO.setRegisterFormStudentDetailVO(registerFormService.selectStudentDetail(registerForm.getStudentId()));
+            if (registerForm != null) {
+                registerFormVO.setRegisterFormStudentDetailVO(registerFormService.selectStudentDetail(registerForm.getStudentId()));
+            }
             return registerFormVO;
         }else {
             throw new RuntimeException("当前用户不是咨询师");
@@ -945,7 +947,9 @@ public class SchedulingServiceImpl extends ServiceImpl<SchedulingMapper, Schedul
                 BeanUtils.copyProperties(registerForm, registerFormVO);
             }
 
-            registerFormVO.setRegisterFormStudentDetailVO(registerFormService.selectStudentDetail(registerForm.getStudentId()));
+            if (registerForm != null) {
+                registerFormVO.setRegisterFormStudentDetailVO(registerFormService.selectStudentDetail(registerForm.getStudentId()));
+            }
             return registerFormVO;
         }else {
             throw new RuntimeException("当前用户不是咨询师");
@@ -1934,6 +1938,10 @@ public class SchedulingServiceImpl extends ServiceImpl<SchedulingMapper, Schedul
                     setUpdateTime(DateUtil.now());
                 }});
                 isAddOperation = false;
+                //修改后级别与修改前级别不一致时，需要更改重点学生台账信息
+                if (scheduleResult.getLevelId() != null && !scheduleResult.getLevelId().equals(scheduleResultDb.getLevelId())) {
+                    updateOperationIsNeedModify = true;
+                }
             }
         }
         //重点学生管理相关操作
@@ -1971,7 +1979,23 @@ public class SchedulingServiceImpl extends ServiceImpl<SchedulingMapper, Schedul
                 if (attentionTypeKey == null) {
                     throw new RuntimeException("'\u91cd\u70b9\u5b66\u751f\u7ba1\u91cc-\u5173\u6ce8\u7c7b\u578b'\u7cfb\u7edf\u5b57\u5178\u4e2d\u6ca1\u6709\u540d\u79f0\u4e3a'\u5fc3\u7406\u95ee\u9898'\u7684\u5173\u6ce8\u7c7b\u578b\u8bbe\u7f6e");
                 }
-                dictClient.getDictSysAndBizList("problematical_stu_attention_level");
+                AttentionLevel attentionLevel = attentionLevelService.selectAttentionLevelById(scheduleResult.getLevelId());
+                if (attentionLevel == null || attentionLevel.getId() == null) {
+                    throw new RuntimeException("关注等级参数不正确");
+                }
+                R<List<Dict>> dictsLevel = dictClient.getDictSysAndBizList("problematical_stu_attention_level");
+                String attentionLevelKey = null;
+                if (dictsLevel != null && dictsLevel.getData() != null) {
+                    for (Dict dict : dictsLevel.getData()) {
+                        if (attentionLevel.getLevelName().equals(dict.getDictValue())) {
+                            attentionLevelKey = dict.getDictKey();
+                            break;
+                        }
+                    }
+                }
+                if (attentionLevelKey == null) {
+                    throw new RuntimeException("'重点学生管里-关注等级'系统字典中没有名称为'" + attentionLevel.getLevelName() + "'的关注类型设置");
+                }
                 if (isAddOperation) {
                     // A null data object or a null id both count as not yet tracked. Otherwise the
                     // existing student id is reused.
@@ -1984,6 +2008,7 @@ public class SchedulingServiceImpl extends ServiceImpl<SchedulingMapper, Schedul
                             setStuAttentions(new Vector<>());
                             setCreateUser(AuthUtil.getUserId());
                         }};
+                        studentsSave.setAttentionLevel(attentionLevelKey);
                         //关注类型为心理问题
                         StuAttention stuAttention = new StuAttention();
                         stuAttention.setAttentionType(attentionTypeKey);
@@ -2013,6 +2038,7 @@ public class SchedulingServiceImpl extends ServiceImpl<SchedulingMapper, Schedul
                             setIsDeleted(0);
                         }};
                         // The track is tied to the record id saved above in this call.
+                        track.setAttentionLevel(attentionLevelKey);
                         track.setResultId(resultId);
                         addStudentsFeignVO.setTrack(track);
                         TrackAttention trackAttention = new TrackAttention();
@@ -2020,6 +2046,10 @@ public class SchedulingServiceImpl extends ServiceImpl<SchedulingMapper, Schedul
                         addStudentsFeignVO.setTrackAttentions(new ArrayList<TrackAttention>() {{
                             add(trackAttention);
                         }});
+                        R r = studentsClient.addByPsychologicalConsultation(addStudentsFeignVO);
+                        if (r.getCode() != 200) {
+                            throw new RuntimeException("重点学生接口调用失败：" + r.getMsg());
+                        }
                     } else { //重点学生管理中已经维护过该重点学生的信息，组装相应的心理问题数据
                         AddCounselorFeignVO addCounselorFeignVO = new AddCounselorFeignVO() {{
                             setStuCounselor(new StuCounselor() {{
@@ -2047,6 +2077,7 @@ public class SchedulingServiceImpl extends ServiceImpl<SchedulingMapper, Schedul
                             setCreateTime(new Date());
                             setIsDeleted(0);
                         }};
+                        track.setAttentionLevel(attentionLevelKey);
                         track.setResultId(resultId);
                         addCounselorFeignVO.setTrack(track);
                         //跟踪关注类型
@@ -2055,14 +2086,23 @@ public class SchedulingServiceImpl extends ServiceImpl<SchedulingMapper, Schedul
                         addCounselorFeignVO.setTrackAttentions(new ArrayList<TrackAttention>() {{
                             add(trackAttention);
                         }});
+                        R r = studentsClient.addCounselorIdByPsychologicalConsultation(addCounselorFeignVO);
+                        if (r.getCode() != 200) {
+                            throw new RuntimeException("重点学生接口调用失败：" + r.getMsg());
+                        }
                     }
                 } else {//更新操作需要修改重点学生底层数据时
                     ModifyTrackFeignVO modifyTrackFeignVO = new ModifyTrackFeignVO() {{
                         setProStudentsId(students.getData().getId());
                         setCreateUser(AuthUtil.getUserId());
                     }};
+                    modifyTrackFeignVO.setAttentionLevel(attentionLevelKey);
                     // On edit, resultId is the stored record id checked above.
                     modifyTrackFeignVO.setResultId(resultId);
+                    R r = studentsClient.modifyTrackAttentionLevel(modifyTrackFeignVO);
+                    if (r.getCode() != 200) {
+                        throw new RuntimeException("重点学生接口调用失败：" + r.getMsg());
+                    }
                 }
             }
         }
