@@ -220,7 +220,9 @@ public class StuApplyServiceImpl extends ServiceImpl<StuApplyMapper, StuApply> i
         if (stuApply!=null) {
             throw new RuntimeException("当前时间段已有预约，不可再预约");
         }
-        Scheduling scheduling = schedulingService.selectSchedulingById(registerFormInsertVO.getScheduleId());
+        Scheduling scheduling = schedulingService.getOne(Wrappers.<Scheduling>query().lambda().eq(BasicEntity::getId,registerFormInsertVO.getScheduleId())
+                .eq(BasicEntity::getIsDeleted,0).last("for update")
+        );
         if (scheduling==null||scheduling.getId()==null) {
             throw new RuntimeException("没有该排班记录的基本信息");
         }
@@ -275,7 +277,9 @@ public class StuApplyServiceImpl extends ServiceImpl<StuApplyMapper, StuApply> i
         if (stuApply!=null) {
             throw new RuntimeException("当前时间段已有预约，不可再预约");
         }
-        Scheduling scheduling = schedulingService.selectSchedulingById(registerFormInsertVO.getScheduleId());
+        Scheduling scheduling = schedulingService.getOne(Wrappers.<Scheduling>query().lambda().eq(BasicEntity::getId,registerFormInsertVO.getScheduleId())
+                .eq(BasicEntity::getIsDeleted,0).last("for update")
+        );
         if (scheduling==null||scheduling.getId()==null) {
             throw new RuntimeException("没有该排班记录的基本信息");
         }
