@@ -7,6 +7,7 @@ import cn.hutool.core.util.ZipUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -47,7 +48,7 @@ public class MultipartFileTransformFileUtils {
         try {
             file.transferTo(fs);
         } catch (IllegalStateException | IOException e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
         return fs;
     }
@@ -100,10 +101,10 @@ public class MultipartFileTransformFileUtils {
             return false;
         }
         String filenameSuffix = null;
-        try {
-            // The type is detected from the content bytes, not the file name, so a renamed file is
-            // judged by what it contains.
-            filenameSuffix = FileTypeUtil.getType(file.getInputStream());
+        // The type is detected from the content bytes, not the file name, so a renamed file is
+        // judged by what it contains.
+        try (InputStream in = file.getInputStream()) {
+            filenameSuffix = FileTypeUtil.getType(in);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -131,8 +132,8 @@ public class MultipartFileTransformFileUtils {
         if(file==null){
             return "";
         }
-        try {
-            return FileTypeUtil.getType(file.getInputStream());
+        try (InputStream in = file.getInputStream()) {
+            return FileTypeUtil.getType(in);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -144,7 +145,8 @@ public class MultipartFileTransformFileUtils {
             return "";
         }
         String fileName =file.getOriginalFilename();
-        return fileName.substring(0,fileName.lastIndexOf("."));
+        int dot = fileName.lastIndexOf(".");
+        return dot < 0 ? fileName : fileName.substring(0,dot);
     }
 
     /**
