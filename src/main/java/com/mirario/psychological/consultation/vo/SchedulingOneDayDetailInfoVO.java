@@ -11,11 +11,11 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @ApiModel(value = "SchedulingOneDayDetailInfoVO对象", description = "某天某咨询师排班信息")
-@EqualsAndHashCode(callSuper = false)
+@EqualsAndHashCode(callSuper = true)
 public class SchedulingOneDayDetailInfoVO extends SchedulingOneDayInfoVO {
 
     /**
-     * Lombok equality here compares only areas, not the parent's counselorId.
+     * Lombok equality here compares areas together with the parent's fields, including counselorId.
      */
     @ApiModelProperty("咨询师校区")
     private String areas;
