@@ -19,7 +19,7 @@ import org.springblade.system.entity.Dict;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-@ApiModel(value = "MonthlyStatementDetailVO对象", description = "心理月报表分页实体")
+@ApiModel(value = "MonthlyStatementPageDetailVO对象", description = "心理月报表分页实体")
 public class MonthlyStatementPageDetailVO extends MonthlyStatement {
 
     private static final long serialVersionUID = 1L;
