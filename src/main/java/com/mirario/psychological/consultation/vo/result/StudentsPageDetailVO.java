@@ -22,7 +22,7 @@ import org.springblade.system.entity.Dict;
  */
 @EqualsAndHashCode(callSuper = true)
 @Data
-@ApiModel(value = "StudentsDetailVO对象", description = "重点学生分页实体")
+@ApiModel(value = "StudentsPageDetailVO对象", description = "重点学生分页实体")
 public class StudentsPageDetailVO extends Students {
 
     /**
