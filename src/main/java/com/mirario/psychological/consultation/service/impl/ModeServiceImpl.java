@@ -46,7 +46,7 @@ public class ModeServiceImpl extends ServiceImpl<ModeMapper, Mode> implements IM
     /**
      * Treats the request as the complete list of modes. Items without an id are inserted, items
      * with an id are kept, and every stored mode whose id is missing is logically removed. A null
-     * or empty list changes nothing. Any exception, checked or not, rolls back the batch.
+     * list changes nothing. Any exception, checked or not, rolls back the batch.
      */
     @Override
     @Transactional(readOnly = false, rollbackFor = {Exception.class, Error.class})
@@ -61,7 +61,7 @@ public class ModeServiceImpl extends ServiceImpl<ModeMapper, Mode> implements IM
 
 
         List<Mode> modes = operationmBatchVO.getOperationBatchList();
-        if (modes != null && modes.size() > 0) {
+        if (modes != null) {
             List<Mode> toSaveModes = new Vector<>();
             List<Long> toRemoveModes = new Vector<>();
             List<Long> existIds = new Vector<>();

@@ -262,9 +262,9 @@ public class SchedulingServiceImpl extends ServiceImpl<SchedulingMapper, Schedul
         //获取当前登录的角色账户信息
         Counselor counselor = CounselorCommonUtil.INSTANCE.getCounselorByUserAccount(AuthUtil.getUserAccount());
         List<Scheduling> toOperateSchedulings = saveSchedulingsParam.getToOperateSchedulings();
-        // A null or empty submission skips both passes and returns true. An empty list therefore
-        // never clears a month's schedules.
-        if(toOperateSchedulings != null && toOperateSchedulings.size() > 0){
+        // A null submission skips both passes and returns true. An empty list asks to remove every
+        // future slot of the month on that campus.
+        if(toOperateSchedulings != null){
             //排班操作定义为当前月份，只可以操作本月份未来的排班时间，并且对应的变化和查询的年月信息不同，要抛出异常
             Vector<Scheduling> updateForms = new Vector<>();
             List<Long> toRemoveIds = new Vector<>();
