@@ -321,7 +321,7 @@ public class MonthlyStatementServiceImpl extends BasicServiceImpl<MonthlyStateme
                 });
             }
             monthlyStatementsExportTemplates.stream().forEach(monthlyStatementsExportTemplate -> {
-                monthlyStatementsExportTemplate.setStudentSex(sexData.containsKey(monthlyStatementsExportTemplate.getStudentSex()) ? sexData.get(monthlyStatementsExportTemplate.getStudentSex()) : "");
+                monthlyStatementsExportTemplate.setStudentSex(monthlyStatementsExportTemplate.getStudentSex() != null && sexData.containsKey(monthlyStatementsExportTemplate.getStudentSex()) ? sexData.get(monthlyStatementsExportTemplate.getStudentSex()) : "");
             });
         }
         return monthlyStatementsExportTemplates;
