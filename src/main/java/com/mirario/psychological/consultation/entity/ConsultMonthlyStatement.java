@@ -20,7 +20,7 @@ import org.springframework.format.annotation.DateTimeFormat;
 
 @Data
 @TableName("CONSULT_MONTHLY_STATEMENT")
-@ApiModel(value = "MonthlyStatement对象", description = "心理健康月报表")
+@ApiModel(value = "ConsultMonthlyStatement对象", description = "心理健康月报表")
 @EqualsAndHashCode(callSuper = true)
 public class ConsultMonthlyStatement extends TenantBasicEntity {
 

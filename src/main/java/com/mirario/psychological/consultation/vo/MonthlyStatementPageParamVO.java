@@ -17,7 +17,7 @@ import java.util.List;
  * Paged query parameters for monthly statements; the inherited statement fields also act as
  * filters. equals and hashCode compare only the fields declared here, never inherited ones.
  */
-@ApiModel(value = "MonthlyStatementsListParamVO对象", description = "查询心理月报表分页列表")
+@ApiModel(value = "MonthlyStatementPageParamVO对象", description = "查询心理月报表分页列表")
 @Data
 @EqualsAndHashCode(callSuper = false)
 public class MonthlyStatementPageParamVO extends ConsultMonthlyStatement implements Serializable {

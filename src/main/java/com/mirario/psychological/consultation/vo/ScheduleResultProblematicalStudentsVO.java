@@ -13,7 +13,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-@ApiModel(value = "ScheduleResultVO对象", description = "沟通结果表")
+@ApiModel(value = "ScheduleResultProblematicalStudentsVO对象", description = "沟通结果表")
 public class ScheduleResultProblematicalStudentsVO extends ScheduleResult {
 
     private static final long serialVersionUID = 1L;
