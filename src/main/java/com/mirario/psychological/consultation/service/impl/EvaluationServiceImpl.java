@@ -235,8 +235,9 @@ public class EvaluationServiceImpl extends BasicServiceImpl<EvaluationMapper, Ev
 				BladeFile data = bladeFileR.getData();
 				String originalName = data.getOriginalName();
 				// The student key is taken again from the stored original name, as the text before
-				// the last dot.
-				String substring = originalName.substring(0, originalName.lastIndexOf("."));
+				// the last dot, or as the whole name when it has none.
+				int dot = originalName.lastIndexOf(".");
+				String substring = dot < 0 ? originalName : originalName.substring(0, dot);
 				Long studentId = noIdMap.get(substring);
 
 				// More than one evaluation row for a student makes getOne throw.
