@@ -119,6 +119,9 @@ class ConMonthlyStatementJobTest extends JobTestBase {
 		assertEquals(1, exported.size());
 		assertEquals("女", exported.get(0).getSex());
 		assertEquals("重点关注", exported.get(0).getAttentionLevelDesc());
+		String refused = mvc.perform(MockMvcRequestBuilders.get("/conMonthlystatement/export").header("Blade-Auth", "bearer " + token(STUDENT)))
+			.andReturn().getResponse().getContentAsString();
+		assertTrue(refused.contains("该账号无访问权限"), refused);
 
 		List<ConMonthlyStatementsImportTemplate> help = EasyExcel.read(new ByteArrayInputStream(download(TUTOR,
 			post("/conMonthlystatement/getImportTemplateFile")))).head(ConMonthlyStatementsImportTemplate.class).sheet().doReadSync();

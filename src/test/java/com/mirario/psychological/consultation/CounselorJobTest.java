@@ -53,6 +53,8 @@ class CounselorJobTest extends JobTestBase {
 		JsonNode detail = get(ADMIN, "/counselor/detail", "id", id).path("data");
 		assertEquals("国家二级心理咨询师", detail.path("counselorDesc").asText());
 		assertEquals("西校区", detail.path("counselorCampuses").get(1).path("campusName").asText(), detail.toString());
+		JsonNode none = get(ADMIN, "/counselor/detail", "id", "-1");
+		assertTrue(none.path("success").asBoolean() && none.path("data").size() == 0, none.toString());
 
 		// The number moves to the other teacher and campus 1 is dropped: the role follows the number.
 		assertTrue(postJson(ADMIN, "/counselor/update", "{\"id\":\"" + id + "\",\"counselorName\":\"测试咨询师乙\",\"counselorNo\":\""

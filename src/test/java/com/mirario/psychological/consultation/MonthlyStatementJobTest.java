@@ -105,7 +105,7 @@ class MonthlyStatementJobTest extends JobTestBase {
 		foreign.setStudentNo("2022020101");
 		ByteArrayOutputStream sheet = new ByteArrayOutputStream();
 		EasyExcel.write(sheet, MonthlyStatementsImportTemplate.class)
-			.excludeColumnFieldNames(Collections.singletonList(ExcelTemplate.ERROR_MESSAGE)).sheet().doWrite(Arrays.asList(good, foreign));
+			.excludeColumnFieldNames(Collections.singletonList(ExcelTemplate.ERROR_MESSAGE)).sheet().doWrite(Arrays.asList(good, good, foreign));
 		JsonNode result = call(TUTOR, multipart("/monthlystatement/importMonthlyStatementWithExcel")
 			.file(new MockMultipartFile("file", "statements.xlsx", null, sheet.toByteArray()))).path("data");
 		assertEquals(1, result.path("successCount").asInt(), result.toString());
@@ -116,8 +116,9 @@ class MonthlyStatementJobTest extends JobTestBase {
 		List<MonthlyStatementsImportTemplate> errors = EasyExcel.read(new ByteArrayInputStream(download(TUTOR,
 			post("/monthlystatement/monthlyStatementImportErrorData").param("errorKey", result.path("errorKey").asText()))))
 			.head(MonthlyStatementsImportTemplate.class).sheet().doReadSync();
-		assertEquals(1, errors.size());
-		assertTrue(errors.get(0).getErrorMessage().contains("2022020101"), errors.get(0).getErrorMessage());
+		assertEquals(2, errors.size());
+		assertTrue(errors.get(0).getErrorMessage().contains("重复"), errors.get(0).getErrorMessage());
+		assertTrue(errors.get(1).getErrorMessage().contains("2022020101"), errors.get(1).getErrorMessage());
 		List<Map<Integer, String>> template = EasyExcel.read(new ByteArrayInputStream(download(TUTOR,
 			post("/monthlystatement/getMonthlyStatementImportTemplateFile")))).sheet().headRowNumber(0).doReadSync();
 		assertEquals("*学号", template.get(0).get(0));

@@ -125,7 +125,9 @@ class SessionRecordJobTest extends JobTestBase {
 		jdbc.update("UPDATE CONSULT_STU_APPLY SET APPLY_STATUS = '1' WHERE ID = 950002");
 		JsonNode savedNew = postJson(ME, "/scheduling/submitScheduleResultNew", "{\"scheduleId\":950002,\"levelId\":950002,\"consultContent\":\"复诊\"}");
 		assertTrue(savedNew.path("success").asBoolean(), savedNew.toString());
-		assertEquals(3, jdbc.queryForObject("SELECT APPLY_COUNT FROM CONSULT_SCHEDULE_RESULT WHERE SCHEDULE_ID = 950002 AND IS_DELETED = 0", Integer.class));
+		Map<String, Object> resultNew = jdbc.queryForMap("SELECT ID, APPLY_COUNT FROM CONSULT_SCHEDULE_RESULT WHERE SCHEDULE_ID = 950002 AND IS_DELETED = 0");
+		assertEquals(3, resultNew.get("APPLY_COUNT"));
+		assertEquals("2", jdbc.queryForObject("SELECT ATTENTION_LEVEL FROM PROBLEMATIC_TRACK WHERE RESULT_ID = ?", String.class, resultNew.get("ID")));
 	}
 
 	@Test
