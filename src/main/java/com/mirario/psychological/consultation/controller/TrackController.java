@@ -4,7 +4,6 @@ import cn.hutool.core.lang.Assert;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.github.xiaoymin.knife4j.annotations.ApiOperationSupport;
-import com.newcapec.basedata.dto.StudentDTO;
 import com.newcapec.basedata.feign.IStudentClient;
 import com.mirario.psychological.consultation.config.PsychologicalConsultationConfigUtil;
 import com.mirario.psychological.consultation.entity.Track;
@@ -82,11 +81,10 @@ public class TrackController extends BladeController implements IControllerCommo
     				(trackVO == null || trackVO.getId() == null) ? new TrackDetailForUpdateResultVO() : new TrackDetailForUpdateResultVO(){
 						{
 							setTrackVO(trackVO);
-							// A null getStudentsVO() causes a NullPointerException here. The cast
-							// assumes the client's data is a StudentDTO, and any other type throws
-							// ClassCastException. Both are caught below.
+							// A null getStudentsVO() causes a NullPointerException here, which is
+							// caught below.
 							setStudentDTO(
-									(StudentDTO) studentClient.getStudentById(String.valueOf(trackVO.getStudentsVO().getStudentId()))
+									studentClient.getStudentById(String.valueOf(trackVO.getStudentsVO().getStudentId()))
 											.getData()
 							);
 						}

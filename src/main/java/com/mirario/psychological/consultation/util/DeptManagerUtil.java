@@ -20,7 +20,7 @@ public enum DeptManagerUtil {
         List<Long> deptIds = new Vector<>();
 
         // The client is looked up from the Spring context on every call.
-        IDeptManagerClient deptManagerClient = (IDeptManagerClient) SpringUtil.getBean(IDeptManagerClient.class);
+        IDeptManagerClient deptManagerClient = SpringUtil.getBean(IDeptManagerClient.class);
         R<List<Dept>> deptManagerR = deptManagerClient.getDeptByDeptManger();
 
         if (deptManagerR != null && deptManagerR.getData() != null && deptManagerR.getData().size() > 0) {

@@ -14,7 +14,7 @@ public class ExportByRedisUtils {
     private static BladeRedis redisCache;
     static {
         // Runs once, when the class is first used, so the Spring context must be ready by then.
-        redisCache = (BladeRedis) SpringUtil.getBean(BladeRedis.class);
+        redisCache = SpringUtil.getBean(BladeRedis.class);
     }
 
     /**

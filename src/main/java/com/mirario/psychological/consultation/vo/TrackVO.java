@@ -63,7 +63,7 @@ public class TrackVO extends Track  {
 		if (o == this) return true;
 		if (!(o instanceof TrackVO)) return false;
 		final TrackVO other = (TrackVO) o;
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		if (!super.equals(o)) return false;
 		final Object this$trackFiles = this.getTrackFiles();
 		final Object other$trackFiles = other.getTrackFiles();

@@ -187,7 +187,7 @@ public class StudentsExportTemplate extends ExcelTemplate {
         if (!(o instanceof StudentsExportTemplate)) return false;
         final StudentsExportTemplate other = (StudentsExportTemplate) o;
         // The canEqual check keeps equals symmetric when a subclass overrides canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$studentNo = this.getStudentNo();
         final Object other$studentNo = other.getStudentNo();
         if (this$studentNo == null ? other$studentNo != null : !this$studentNo.equals(other$studentNo)) return false;

@@ -150,7 +150,7 @@ public class StudentsImportTemplate extends ExcelTemplate {
         if (!(o instanceof StudentsImportTemplate)) return false;
         final StudentsImportTemplate other = (StudentsImportTemplate) o;
         // The canEqual check keeps equals symmetric when a subclass overrides canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$studentId = this.getStudentId();
         final Object other$studentId = other.getStudentId();
         if (this$studentId == null ? other$studentId != null : !this$studentId.equals(other$studentId)) return false;

@@ -212,8 +212,8 @@ public class ConMonthlyStatementServiceImpl extends ServiceImpl<ConMonthlyStatem
     @Override
     public List<ConMonthlyStatementsImportTemplate> getMonthlyStatementExcelImportHelp() {
         List<ConMonthlyStatementsImportTemplate> templates = new Vector<>();
-        List<Dict> problemTypes = (List<Dict>) iDictClient.getList("psychological_consultation_problem_type").getData();
-        List<Dict> attentionLevels = (List<Dict>) iDictClient.getList("psychological_consultation_attention_level").getData();
+        List<Dict> problemTypes = iDictClient.getList("psychological_consultation_problem_type").getData();
+        List<Dict> attentionLevels = iDictClient.getList("psychological_consultation_attention_level").getData();
         // enough rows to list every problem type and attention level
         int size = 0;
         if (problemTypes.size() + 1 >= attentionLevels.size()) {

@@ -90,7 +90,7 @@ public class StuApplyServiceImpl extends ServiceImpl<StuApplyMapper, StuApply> i
         if (!stuApply.getApplyStatus().equals(ConsultStuApplyEnum.PASS.getStatusCode())) {
             throw new RuntimeException("该预约记录不是审核通过的状态，不可以进行请假操作");
         }
-        Scheduling scheduling = (Scheduling)schedulingService.getOne(Wrappers.<Scheduling>query().lambda().eq(BasicEntity::getId,stuApplyStatusUpdateVO.getScheduleId())
+        Scheduling scheduling = schedulingService.getOne(Wrappers.<Scheduling>query().lambda().eq(BasicEntity::getId,stuApplyStatusUpdateVO.getScheduleId())
                 .eq(BasicEntity::getIsDeleted,0)
                 .eq(Scheduling::getScheduleToApply,ScheduleCreateTypeEnum.CREATE_TYPE_SCHEDULING.getCreateTypeCode())
         );

@@ -4,7 +4,6 @@ import com.alibaba.cloud.commons.lang.StringUtils;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
-import com.newcapec.basedata.dto.StudentDTO;
 import com.newcapec.basedata.feign.IStudentClient;
 import com.newcapec.basedata.feign.IStudentPhotoClient;
 import com.newcapec.basedata.vo.StudentVO;
@@ -337,7 +336,7 @@ public class StudentsServiceImpl extends BasicServiceImpl<StudentsMapper, Studen
         StudentsDetailVO studentsDetailVO = baseMapper.selectStudentsDetailById(studentsId);
         // Base-data details are fetched only when the row exists; a missing id returns null.
         if (studentsDetailVO != null) {
-            studentsDetailVO.setStudentDetail((StudentDTO) studentClient.getStudentById(String.valueOf(studentsDetailVO.getStudentId())).getData());
+            studentsDetailVO.setStudentDetail(studentClient.getStudentById(String.valueOf(studentsDetailVO.getStudentId())).getData());
         }
         return studentsDetailVO;
     }
@@ -476,10 +475,10 @@ public class StudentsServiceImpl extends BasicServiceImpl<StudentsMapper, Studen
         List<StudentsImportTemplate> templates = new Vector<>();
 
         List<Dict> attentionTypes
-                = ((List<Dict>)dictClient.getList("problematical_stu_attention_type").getData());
+                = dictClient.getList("problematical_stu_attention_type").getData();
 
         List<Dict> attentionLevels
-                = ((List<Dict>)dictClient.getList("problematical_stu_attention_level").getData());
+                = dictClient.getList("problematical_stu_attention_level").getData();
 
 
         // The row count is the longer of the two dictionary columns, and the type column needs one

@@ -45,7 +45,7 @@ public class AddCounselorFeignVO implements Serializable {
         if (o == this) return true;
         if (!(o instanceof AddCounselorFeignVO)) return false;
         final AddCounselorFeignVO other = (AddCounselorFeignVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$stuCounselor = this.getStuCounselor();
         final Object other$stuCounselor = other.getStuCounselor();
         if (this$stuCounselor == null ? other$stuCounselor != null : !this$stuCounselor.equals(other$stuCounselor))

@@ -45,7 +45,7 @@ public class AddStudentsFeignVO implements Serializable {
         if (o == this) return true;
         if (!(o instanceof AddStudentsFeignVO)) return false;
         final AddStudentsFeignVO other = (AddStudentsFeignVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$studentsVO = this.getStudentsVO();
         final Object other$studentsVO = other.getStudentsVO();
         if (this$studentsVO == null ? other$studentsVO != null : !this$studentsVO.equals(other$studentsVO))

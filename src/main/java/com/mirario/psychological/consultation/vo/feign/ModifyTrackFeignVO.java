@@ -47,7 +47,7 @@ public class ModifyTrackFeignVO implements Serializable {
         if (o == this) return true;
         if (!(o instanceof ModifyTrackFeignVO)) return false;
         final ModifyTrackFeignVO other = (ModifyTrackFeignVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$proStudentsId = this.getProStudentsId();
         final Object other$proStudentsId = other.getProStudentsId();
         if (this$proStudentsId == null ? other$proStudentsId != null : !this$proStudentsId.equals(other$proStudentsId))

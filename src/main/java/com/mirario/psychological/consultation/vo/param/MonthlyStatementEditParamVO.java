@@ -38,7 +38,7 @@ public class MonthlyStatementEditParamVO extends  MonthlyStatement{
 		if (o == this) return true;
 		if (!(o instanceof MonthlyStatementEditParamVO)) return false;
 		final MonthlyStatementEditParamVO other = (MonthlyStatementEditParamVO) o;
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		// Inherited fields are compared by the superclass equals; only the id is checked here.
 		if (!super.equals(o)) return false;
 		final Object this$monthlyStatementId = this.getMonthlyStatementId();

@@ -186,7 +186,7 @@ public class MonthlyStatementListParamVO implements Serializable {
 		final MonthlyStatementListParamVO other = (MonthlyStatementListParamVO) o;
 		// Asking the other side's canEqual keeps equals symmetric if a subclass overrides canEqual
 		// to accept only its own type.
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final Object this$majorId = this.getMajorId();
 		final Object other$majorId = other.getMajorId();
 		if (this$majorId == null ? other$majorId != null : !this$majorId.equals(other$majorId)) return false;

@@ -221,7 +221,7 @@ public class TrackRecordPageResultVO implements Serializable {
         final TrackRecordPageResultVO other = (TrackRecordPageResultVO) o;
         // Asking the other object's canEqual keeps equality symmetric when a subclass narrows what
         // it may equal.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$trackId = this.getTrackId();
         final Object other$trackId = other.getTrackId();
         if (this$trackId == null ? other$trackId != null : !this$trackId.equals(other$trackId)) return false;
