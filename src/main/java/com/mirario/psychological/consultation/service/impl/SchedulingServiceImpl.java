@@ -1535,24 +1535,7 @@ public class SchedulingServiceImpl extends ServiceImpl<SchedulingMapper, Schedul
                 // The level comes from the request, not from the stored record. Its name must
                 // equal a dictionary value exactly, and the matching dictionary key is what gets
                 // sent.
-                AttentionLevel attentionLevel = attentionLevelService.selectAttentionLevelById(scheduleResult.getLevelId());
-                if (attentionLevel == null || attentionLevel.getId() == null) {
-                    throw new RuntimeException("关注等级参数不正确");
-                }
-
-                R<List<Dict>> dictsLevel = dictClient.getDictSysAndBizList("problematical_stu_attention_level");
-                String attentionLevelKey = null;
-                if (dictsLevel != null && dictsLevel.getData() != null) {
-                    for (Dict dict : dictsLevel.getData()) {
-                        if (attentionLevel.getLevelName().equals(dict.getDictValue())) {
-                            attentionLevelKey = dict.getDictKey();
-                            break;
-                        }
-                    }
-                }
-                if (attentionLevelKey == null) {
-                    throw new RuntimeException("'重点学生管里-关注等级'系统字典中没有名称为'" + attentionLevel.getLevelName() + "'的关注类型设置");
-                }
+                String attentionLevelKey = selectAttentionLevelKey(scheduleResult.getLevelId(), dictClient);
 
                 // An add either creates the key student together with a counselor assignment and a
                 // first track, or, for an existing key student, adds a counselor assignment and a
@@ -1704,6 +1687,26 @@ public class SchedulingServiceImpl extends ServiceImpl<SchedulingMapper, Schedul
         // Every failure is thrown as a RuntimeException, so the method returns true whenever it
         // returns at all.
         return true;
+    }
+
+    /**
+     * The key-student dictionary key of the attention level with this id, matched by level name.
+     */
+    private String selectAttentionLevelKey(Long levelId, IDictClient dictClient) {
+        AttentionLevel attentionLevel = attentionLevelService.selectAttentionLevelById(levelId);
+        if (attentionLevel == null || attentionLevel.getId() == null) {
+            throw new RuntimeException("关注等级参数不正确");
+        }
+
+        R<List<Dict>> dictsLevel = dictClient.getDictSysAndBizList("problematical_stu_attention_level");
+        if (dictsLevel != null && dictsLevel.getData() != null) {
+            for (Dict dict : dictsLevel.getData()) {
+                if (attentionLevel.getLevelName().equals(dict.getDictValue())) {
+                    return dict.getDictKey();
+                }
+            }
+        }
+        throw new RuntimeException("'重点学生管里-关注等级'系统字典中没有名称为'" + attentionLevel.getLevelName() + "'的关注类型设置");
     }
 
     @Override
@@ -1979,23 +1982,7 @@ public class SchedulingServiceImpl extends ServiceImpl<SchedulingMapper, Schedul
                 if (attentionTypeKey == null) {
                     throw new RuntimeException("'\u91cd\u70b9\u5b66\u751f\u7ba1\u91cc-\u5173\u6ce8\u7c7b\u578b'\u7cfb\u7edf\u5b57\u5178\u4e2d\u6ca1\u6709\u540d\u79f0\u4e3a'\u5fc3\u7406\u95ee\u9898'\u7684\u5173\u6ce8\u7c7b\u578b\u8bbe\u7f6e");
                 }
-                AttentionLevel attentionLevel = attentionLevelService.selectAttentionLevelById(scheduleResult.getLevelId());
-                if (attentionLevel == null || attentionLevel.getId() == null) {
-                    throw new RuntimeException("关注等级参数不正确");
-                }
-                R<List<Dict>> dictsLevel = dictClient.getDictSysAndBizList("problematical_stu_attention_level");
-                String attentionLevelKey = null;
-                if (dictsLevel != null && dictsLevel.getData() != null) {
-                    for (Dict dict : dictsLevel.getData()) {
-                        if (attentionLevel.getLevelName().equals(dict.getDictValue())) {
-                            attentionLevelKey = dict.getDictKey();
-                            break;
-                        }
-                    }
-                }
-                if (attentionLevelKey == null) {
-                    throw new RuntimeException("'重点学生管里-关注等级'系统字典中没有名称为'" + attentionLevel.getLevelName() + "'的关注类型设置");
-                }
+                String attentionLevelKey = selectAttentionLevelKey(scheduleResult.getLevelId(), dictClient);
                 if (isAddOperation) {
                     // A null data object or a null id both count as not yet tracked. Otherwise the
                     // existing student id is reused.
