@@ -5,6 +5,8 @@ import com.mirario.psychological.consultation.entity.MonthlyReport;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 
+import java.util.List;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -32,4 +34,6 @@ public class MonthlyReportVO extends MonthlyReport {
 	private String reportYear;
 	@ApiModelProperty("月份")
 	private String reportMonth;
+	@ApiModelProperty("当前用户所在部门")
+	private List<Long> deptIds;
 }

@@ -14,10 +14,12 @@ import com.mirario.psychological.consultation.util.CounselorCommonUtil;
 import com.mirario.psychological.consultation.vo.MonthlyReportVO;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
+import java.util.stream.Collectors;
 
 import org.springblade.core.mp.basic.BasicServiceImpl;
 import org.springblade.core.secure.BladeUser;
@@ -39,35 +41,36 @@ public class MonthlyReportServiceImpl extends BasicServiceImpl<MonthlyReportMapp
 		String roleName = AuthUtil.getUser().getRoleName();
 		List<MonthlyReportVO> monthlyReportVOS = new ArrayList<>();
 		List<MonthlyReportVO> monthlyReportVOS1 = new ArrayList<>();
-		// Only yearMonth is copied from the request into this filter, so queryKey and other
-		// request fields do not narrow this query.
+		// The request's search key (wrapped for LIKE, as in the export), escalation flag and
+		// yearMonth are copied into this filter; the departments come from the current user.
 		MonthlyReportVO monthlyReportVO1 = new MonthlyReportVO();
+		if (StrUtil.isNotBlank(monthlyReport.getQueryKey())) {
+			monthlyReportVO1.setQueryKey("%" + monthlyReport.getQueryKey() + "%");
+		}
+		monthlyReportVO1.setIsEscalation(monthlyReport.getIsEscalation());
 		//判断是否是管理员角色
 		if(roleName.contains("counselor_admin")) {
-			// An admin with no counselor record skips the department loop and queries with
-			// yearMonth only, with no deptId filter.
+			// An admin with no counselor record queries with the request's filters only, with no
+			// department filter.
 			if (counselor != null && counselor.getId() != null) {
 				monthlyReportVO1.setYearMonth(monthlyReport.getYearMonth());
 				//若是管理员，根据当前用户的部门进行查询
 				String[] split = AuthUtil.getUser().getDeptId().split(",");
-				for(String deptId:split) {
-					// The same filter object is reused and its deptId is overwritten on each pass.
-					monthlyReportVO1.setDeptId(Long.valueOf(deptId));
-					// Every department query gets the same page object, and the results are
-					// concatenated, so one page can hold up to size × department count rows.
-					monthlyReportVOS1 = baseMapper.selectMonthlyReportPage(page, monthlyReportVO1);
-					for(MonthlyReportVO monthlyReportVO:monthlyReportVOS1) {
-						if(monthlyReportVO.getYearMonth()!=null){
-							// yearMonth is split by position: the first four characters give the
-							// year, and everything from index 5 gives the month, so the separator
-							// at index 4 is skipped. A value shorter than 5 characters throws
-							// here.
-							monthlyReportVO.setReportYear(monthlyReportVO.getYearMonth().substring(0,4));
-							monthlyReportVO.setReportMonth(monthlyReportVO.getYearMonth().substring(5));
-						}
+				// All of the user's departments go into one query, so the page size and total
+				// hold across departments.
+				monthlyReportVO1.setDeptIds(Arrays.stream(split).map(Long::valueOf).collect(Collectors.toList()));
+				monthlyReportVOS1 = baseMapper.selectMonthlyReportPage(page, monthlyReportVO1);
+				for(MonthlyReportVO monthlyReportVO:monthlyReportVOS1) {
+					if(monthlyReportVO.getYearMonth()!=null){
+						// yearMonth is split by position: the first four characters give the
+						// year, and everything from index 5 gives the month, so the separator
+						// at index 4 is skipped. A value shorter than 5 characters throws
+						// here.
+						monthlyReportVO.setReportYear(monthlyReportVO.getYearMonth().substring(0,4));
+						monthlyReportVO.setReportMonth(monthlyReportVO.getYearMonth().substring(5));
 					}
-					monthlyReportVOS.addAll(monthlyReportVOS1);
 				}
+				monthlyReportVOS.addAll(monthlyReportVOS1);
 			} else {
 				monthlyReportVO1.setYearMonth(monthlyReport.getYearMonth());
 				monthlyReportVOS = baseMapper.selectMonthlyReportPage(page, monthlyReportVO1);
@@ -85,17 +88,15 @@ public class MonthlyReportServiceImpl extends BasicServiceImpl<MonthlyReportMapp
 				//若是咨询师，根据当前用户的部门进行查询
 				monthlyReportVO1.setYearMonth(monthlyReport.getYearMonth());
 				String[] split = AuthUtil.getUser().getDeptId().split(",");
-				for(String deptId:split) {
-					monthlyReportVO1.setDeptId(Long.valueOf(deptId));
-					monthlyReportVOS1 = baseMapper.selectMonthlyReportPage(page, monthlyReportVO1);
-					for(MonthlyReportVO monthlyReportVO:monthlyReportVOS1) {
-						if(monthlyReportVO.getYearMonth()!=null) {
-							monthlyReportVO.setReportYear(monthlyReportVO.getYearMonth().substring(0, 4));
-							monthlyReportVO.setReportMonth(monthlyReportVO.getYearMonth().substring(5));
-						}
+				monthlyReportVO1.setDeptIds(Arrays.stream(split).map(Long::valueOf).collect(Collectors.toList()));
+				monthlyReportVOS1 = baseMapper.selectMonthlyReportPage(page, monthlyReportVO1);
+				for(MonthlyReportVO monthlyReportVO:monthlyReportVOS1) {
+					if(monthlyReportVO.getYearMonth()!=null) {
+						monthlyReportVO.setReportYear(monthlyReportVO.getYearMonth().substring(0, 4));
+						monthlyReportVO.setReportMonth(monthlyReportVO.getYearMonth().substring(5));
 					}
-					monthlyReportVOS.addAll(monthlyReportVOS1);
 				}
+				monthlyReportVOS.addAll(monthlyReportVOS1);
 			} else {
 				throw new RuntimeException("当前用户不是咨询师或管理员");
 			}
