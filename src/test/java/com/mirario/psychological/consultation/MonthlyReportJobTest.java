@@ -87,6 +87,28 @@ class MonthlyReportJobTest extends JobTestBase {
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM CONSULT_MONTHLY_REPORT WHERE ID = ? AND IS_DELETED = 0", Integer.class, id));
 	}
 
+	/** A counselor admin of departments 1 and 2: one page holds at most size rows over both, with the total of both, and the search key narrows it. */
+	@Test
+	void reportsOfSeveralDepartmentsArePagedAndSearchedTogether() throws Exception {
+		String month = "2032-01";
+		try {
+			jdbc.update("INSERT INTO blade_user (ID, ACCOUNT, REAL_NAME, ROLE_ID, DEPT_ID, IS_DELETED) VALUES (971001, 'T9711', '多部门管理员', '2', '1,2', 0)");
+			jdbc.update("INSERT INTO CONSULT_COUNSELOR (ID, COUNSELOR_NO, COUNSELOR_NAME, CREATE_TIME, IS_DELETED) VALUES (971001, 'T9711', '多部门管理员', NOW(), 0)");
+			jdbc.update("INSERT INTO CONSULT_MONTHLY_REPORT (ID, DEPT_ID, `YEAR_MONTH`, IS_ESCALATION, CREATE_TIME, IS_DELETED) VALUES "
+				+ "(971001, 1, ?, '0', NOW(), 0), (971002, 2, ?, '1', NOW(), 0)", month, month);
+			JsonNode page = get("T9711", "/monthlyreport/list", "yearMonth", month, "size", "1").path("data");
+			assertEquals(1, page.path("records").size(), page.toString());
+			assertEquals(2, page.path("total").asInt());
+			JsonNode searched = get("T9711", "/monthlyreport/list", "yearMonth", month, "queryKey", "经济管理").path("data").path("records");
+			assertEquals(1, searched.size(), searched.toString());
+			assertEquals("971002", searched.path(0).path("id").asText());
+		} finally {
+			jdbc.update("DELETE FROM CONSULT_MONTHLY_REPORT WHERE ID IN (971001, 971002)");
+			jdbc.update("DELETE FROM CONSULT_COUNSELOR WHERE ID = 971001");
+			jdbc.update("DELETE FROM blade_user WHERE ID = 971001");
+		}
+	}
+
 	private MonthlyReportImportTemplate importRow() {
 		MonthlyReportImportTemplate row = new MonthlyReportImportTemplate();
 		row.setDeptName("经济管理学院");
